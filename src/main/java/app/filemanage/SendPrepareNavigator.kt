@@ -1,0 +1,29 @@
+package app.filemanage
+
+import android.os.Bundle
+import app.misc.ActivityIntentBuilder
+import com.solleren.xiaotu.ui.activity.SendPrepareActivity
+
+object SendPrepareNavigator {
+    fun start(
+        ctx: Any,
+        filePaths: ArrayList<String>,
+        totalBytes: Long,
+        estimatedSeconds: Long,
+        selectedCount: Int,
+        contactCount: Long
+    ) {
+        // The value types matter to the reader: totalBytes, estimatedSeconds and contactCount go
+        // in as Long, and selectedCount as Int.
+        ActivityIntentBuilder(ctx).apply {
+            putExtras(
+                "filePaths" to filePaths,
+                "totalBytes" to totalBytes,
+                "estimatedSeconds" to estimatedSeconds,
+                "selectedCount" to selectedCount,
+                "contactCount" to contactCount
+            )
+            startActivity(SendPrepareActivity::class.java, extras as Bundle)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.popup
+
+import android.widget.PopupWindow
+
+class PopupDismissListener(val owner: ConfirmClickListener) : PopupWindow.OnDismissListener {
+
+
+    /**
+     * Dismissal triggers no action here; the popup simply closes.
+     */
+    override fun onDismiss() {
+    }
+
+
+}

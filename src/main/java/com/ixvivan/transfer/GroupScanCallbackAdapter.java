@@ -1,0 +1,37 @@
+package com.ixvivan.transfer;
+
+import p2p.DiscoveryDevice;
+import app.p2p.NearbyGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.r_2;
+
+/**
+ * Adapts [WifiDirectManager.GroupScanCallback] to [TransferEngine.GroupScanCallback].
+ */
+public final class GroupScanCallbackAdapter implements WifiDirectManager.GroupScanCallback {
+    public final TransferEngine.GroupScanCallback callback;
+
+    public GroupScanCallbackAdapter(TransferEngine.GroupScanCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDevicesUpdated(List<DiscoveryDevice> devices) {
+        // One NearbyGroup is built per device, from its name and address.
+        List<NearbyGroup> nearbyGroups = new ArrayList<NearbyGroup>(r_2.G(devices));
+        for (DiscoveryDevice device : devices) {
+            NearbyGroup group = new NearbyGroup(device.deviceName, device.deviceAddress);
+            nearbyGroups.add(group);
+        }
+        this.callback.onScanStarted();
+    }
+
+    @Override
+    public void onScanFailed(int reason) {
+        // The platform's numeric reason is kept in the message text.
+        TransferEngine.GroupScanCallback.onScanFailed("P2P 扫描失败 (reason=" + reason + ")");
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixvivan.transfer
+
+import app.p2p.TransferConfigBuilder
+
+/**
+ * Fixed snapshot of the builder's values, taken at construction.
+ */
+class TransferConfig private constructor(b: TransferConfigBuilder) {
+    val notificationTitle: String = b.notificationTitle
+    val port: Int = b.port
+    val notificationIconRes: Int = b.notificationIconRes
+    val notificationId: Int = b.notificationId
+    val receiveSubDir: String = b.receiveSubDir
+
+    companion object {
+        @JvmStatic
+        fun builder(): TransferConfigBuilder = TransferConfigBuilder()
+
+        /**
+         * Volatile so a config set on one thread is seen by get() on another. Transfer reads it
+         * once per new received file.
+         */
+        @Volatile
+        @JvmField
+        var current: TransferConfig = TransferConfig(TransferConfigBuilder())
+
+        @JvmStatic
+        fun get(): TransferConfig = current
+
+        @JvmStatic
+        fun set(config: TransferConfig) {
+            current = config
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvivan.transfer
+
+class TransferEventDispatcher {
+    /**
+     * onError and onJoinRequested default to no-ops, so listeners may skip them.
+     */
+    interface TransferEventListener {
+        fun onProgress(totalBytes: Long, fileName: String)
+        fun onDisconnected()
+        fun onServiceStateChanged(running: Boolean)
+
+        fun onError(message: String) {
+        }
+
+        fun onJoinRequested(uuid: String, deviceName: String) {
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.solleren.xiaotu.ui.activity
+
+import android.view.View
+
+import com.ixvivan.biz.util.ActivityUtil
+import com.ixvivan.common.base.BaseVmActivity
+import com.ixvivan.common.dialog.BaseDialog
+
+import dialogs.DialogFactory
+import util.ToastUtils
+
+/**
+ * 防抖点击监听器，防止快速多次点击导致重复执行操作
+ * @param activity 绑定的 Activity 实例
+ * @param mode 工作模式：0=AppSelect 底部栏, 1=FileManage 底部栏, 其他=Send
+ */
+class DebounceClickListener(
+    private val activity: BaseVmActivity,
+    private val mode: Int,
+) : View.OnClickListener {
+
+    /**
+     * The 500 ms check runs before the mode-specific cast, so it applies the same way in all three
+     * modes.
+     */
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                // AppSelectActivity：500ms 内的重复点击忽略
+                val now = System.currentTimeMillis()
+                // The last accepted click time lives on the view under tag -101. A view without
+                // that tag reads 0, so its first click always passes.
+                val last = v.getTag(-101) as? Long ?: 0L
+                if (now - last < 500) {
+                    return
+                }
+                // The time is stored before the selection check, so a click that only shows the
+                // toast still blocks another click for 500 ms.
+                v.setTag(-101, now)
+
+                // The mode must match the activity class, or this cast throws.
+                val a = activity as AppSelectActivity
+                if (a.getMViewModel().selectedCount.value == 0) {
+                    ToastUtils.showToast("请先选择应用")
+                    return
+                }
+                ActivityUtil.runAction(a, a.appSelectBottomBarAction1())
+            }
+            1 -> {
+                // FileManageActivity：500ms 内的重复点击忽略
+                val now = System.currentTimeMillis()
+                val last = v.getTag(-101) as? Long ?: 0L
+                if (now - last < 500) {
+                    return
+                }
+                v.setTag(-101, now)
+
+                val a = activity as FileManageActivity
+                if (a.getMViewModel().selectedIds.isEmpty()) {
+                    ToastUtils.showToast("请先选择文件")
+                    return
+                }
+
+                // Only true runs the action directly. Any other value opens the dialog.
+                if (a.directMode == true) {
+                    ActivityUtil.runAction(a, a.fileManageBottomBarAction1())
+                } else {
+                    BaseDialog.showDialog(a, DialogFactory.create(a.fileManageBottomBarAction2()))
+                }
+            }
+            else -> {
+                // SendActivity：500ms 内的重复点击忽略
+                val now = System.currentTimeMillis()
+                val last = v.getTag(-101) as? Long ?: 0L
+                if (now - last < 500) {
+                    return
+                }
+                v.setTag(-101, now)
+
+                val a = activity as SendActivity
+                val filesNow = a.getMViewModel().files.value
+                // With no list or nothing selected, nothing happens and no toast is shown, unlike
+                // the other two modes.
+                if (filesNow != null && filesNow.any { it.isSelected }) {
+                    a.showLoading("正在准备文件...")
+                    a.getMViewModel().collectSelectedPaths()
+                }
+            }
+        }
+    }
+}
