@@ -1,0 +1,46 @@
+package com.ixvivan.biz.util
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.gyf.immersionbar.ImmersionBar
+
+/**
+ * Window set-up for the screens, and the points where the app shows ads. No ad service runs
+ * here: the ad gates go straight on to what follows them.
+ */
+object ActivityUtil {
+
+    /** Transparent status bar with dark icons; the screen pads its inset view below it. */
+    fun setupStatusBar(activity: Activity) {
+        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true).init()
+    }
+
+    /** Interstitial ad point. */
+    fun showAd(context: Context) {}
+
+    /** Interstitial ad point that continues with [onDone] once the ad is closed. */
+    fun showAdThen(context: Context, onDone: () -> Unit) {
+        onDone()
+    }
+
+    /** Banner ad into [container]; with no ad the container is hidden. */
+    fun showBannerAd(container: FrameLayout, context: Context) {
+        container.visibility = View.GONE
+    }
+
+    /** Ad point on every tab change of the main screen. */
+    fun start(activity: FragmentActivity) {}
+
+    /** Runs [onReady] once any ad shown before a transfer is done. */
+    fun ensureReady(activity: FragmentActivity, onReady: () -> Unit) {
+        onReady()
+    }
+
+    /** Rewarded-ad point: [action] gets whether the reward was earned. */
+    fun runAction(activity: FragmentActivity, action: (Boolean) -> Unit) {
+        action(true)
+    }
+}
