@@ -6,6 +6,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solleren.xiaotu.databinding.ActivityMainBindingImpl;
+import com.solleren.xiaotu.databinding.ActivitySplashBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,10 +21,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
+        LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
+        LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_main) {
+            return new ActivityMainBindingImpl(component, checkTag(view, "activity_main"));
+        }
+        if (layoutId == R.layout.activity_splash) {
+            return new ActivitySplashBindingImpl(component, checkTag(view, "activity_splash"));
+        }
         return null;
     }
 

@@ -25,10 +25,9 @@ class MyApplication : BaseApplication() {
         //初始化文件传输的配置信息
         TransferConfig.current = TransferConfig.build {
             port = 42000
-            appId = "com.solleren.xiaotu"
-            title = "文件传输"
-            iconRes = R.drawable.ar_notification
-            channelId = 1001
+            notificationTitle = "文件传输"
+            notificationIconRes = R.drawable.ar_notification
+            notificationId = 1001
         }
     }
 }

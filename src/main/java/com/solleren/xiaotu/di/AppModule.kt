@@ -5,7 +5,7 @@ import app.filemanage.SendViewModel
 import com.solleren.xiaotu.ui.activity.FileManageViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import viewmodel.ConfirmClickListener
+import viewmodel.Tab1ViewModel
 import viewmodel.MineViewModel
 
 object AppModule {
@@ -14,7 +14,7 @@ object AppModule {
      * Each view model gets one constructor argument, resolved by get() from the loaded modules.
      */
     val viewModule = module {
-        viewModel { ConfirmClickListener(get()) }
+        viewModel { Tab1ViewModel(get()) }
         viewModel { MineViewModel(get()) }
         viewModel { FileManageViewModel(get()) }
         viewModel { AppSelectViewModel(get()) }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.solleren.xiaotu.databinding.ActivitySplashBinding
 import com.ixvivan.biz.activity.XHSplashActivity
-import navigation.ActivityIntentBuilder
+import app.navigation.ActivityIntentBuilder
 
 @SuppressLint
 /**
@@ -17,7 +17,7 @@ class SplashActivity : XHSplashActivity<ActivitySplashBinding>() {
      */
     override fun jumpToMain() {
         val intentBuilder = ActivityIntentBuilder(this)
-        intentBuilder.start(MainActivity::class.java, intentBuilder.bundle)
+        intentBuilder.start(MainActivity::class.java, intentBuilder.extras)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

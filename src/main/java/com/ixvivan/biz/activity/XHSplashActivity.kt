@@ -1,0 +1,64 @@
+package com.ixvivan.biz.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.ixvivan.biz.BaseApplication
+import com.ixvivan.common.base.BaseActivity
+import com.ixvivan.common.dialog.BaseDialog
+import com.solleren.xiaotu.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Start screen. On a first start the user must agree to the privacy policy (disagreeing closes
+ * the app); then the load progress runs to 100 and [jumpToMain] opens the main screen.
+ */
+abstract class XHSplashActivity<VB : ViewBinding> : BaseActivity<VB>() {
+    private val loadProgress = MutableLiveData(0)
+
+    fun getLoadProgress(): LiveData<Int> = loadProgress
+
+    abstract fun jumpToMain()
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        val app = BaseApplication.instance
+        if (app.isPolicyAgreed()) load(null) else showPolicyDialog(app)
+    }
+
+    private fun showPolicyDialog(app: BaseApplication) {
+        val view = layoutInflater.inflate(R.layout.dialog_privacy_agree, null)
+        val dialog = BaseDialog(this)
+        dialog.setCancelable(false)
+        view.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener {
+            dialog.dismiss()
+            finish()
+        }
+        view.findViewById<View>(R.id.tv_confirm)!!.setOnClickListener {
+            dialog.dismiss()
+            load(app.agreePolicy())
+        }
+        dialog.showWith(view, 0.85f, 10f)
+    }
+
+    /** Waits for the work after agreement, if any, then runs the progress and opens the main screen. */
+    private fun load(afterAgree: Job?) {
+        lifecycleScope.launch {
+            afterAgree?.join()
+            for (progress in 0..100 step 5) {
+                loadProgress.value = progress
+                delay(STEP_MS)
+            }
+            jumpToMain()
+            finish()
+        }
+    }
+
+    private companion object {
+        const val STEP_MS = 75L
+    }
+}
