@@ -6,12 +6,12 @@ import binding.LayoutIdLookup;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.camera2.internal.y_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvivan.permission.databinding.DialogPermissionAboveBindingImpl;
+import com.solleren.xiaotu.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/dialog_permission_above_0".equals(tag)){
                         return new DialogPermissionAboveBindingImpl(component, view);
                     } else {
-                        throw new IllegalArgumentException(y_2.m(tag, "The tag for dialog_permission_above is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for dialog_permission_above is invalid. Received: " + tag);
                     }
                 }
                 return null;

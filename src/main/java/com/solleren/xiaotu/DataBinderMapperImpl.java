@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> dependencies = new ArrayList<>(2);
         dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        dependencies.add(new com.ixvivan.permission.DataBinderMapperImpl());
         return dependencies;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvivan.permission.R;
+import com.solleren.xiaotu.R;
 
 /**
  * Typed access to the three text views of dialog_permission_above. The generated subclass fills

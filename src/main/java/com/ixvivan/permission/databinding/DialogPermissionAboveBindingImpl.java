@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvivan.permission.R;
+import com.solleren.xiaotu.R;
 
 /**
  * The layout declares no variables, so binding work is only dirty-flag bookkeeping.
