@@ -1,33 +1,12 @@
 package app.p2p
 
-import android.content.Context
-import android.graphics.Typeface
 import android.util.Log
-import android.view.View
-import androidx.camera.core.impl.utils.Threads
-import androidx.camera.video.internal.BufferProvider
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.embedding.SplitInfo
-import androidx.window.layout.WindowLayoutInfo
-import androidx.window.layout.adapter.sidecar.SidecarWindowBackend
-import com.google.common.cache.RemovalListener
-import com.google.common.cache.RemovalListeners
-import com.google.common.cache.RemovalNotification
 import com.ixvivan.transfer.Remote
 import com.ixvivan.transfer.TransferEventDispatcher
 import com.ixvivan.transfer.TransferServer
 import com.ixvivan.transfer.WifiDirectManager
 import app.misc.NetworkInfo
 import java.net.Inet4Address
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import javax.jmdns.ServiceInfo
@@ -41,7 +20,6 @@ class DispatchRunnable(val target: Any, val argument: Any, val kind: Int) : Runn
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Any kind outside 0 to 16 falls to the final branch.
         when (kind) {
             0 -> Remote.invokeCallbackOnce(target as (Any?) -> Unit, argument as Ref.BooleanRef)
             1 -> {
@@ -125,29 +103,7 @@ class DispatchRunnable(val target: Any, val argument: Any, val kind: Int) : Runn
                     listener.onJoinRequested(uuid, deviceName)
                 }
             }
-            3 -> (target as WifiDirectManager.GroupScanCallback).onDevicesUpdated(argument as List<NearbyGroup>)
-            // Kinds 4 to 16 and the final branch only pass both values, cast, to the named static
-            // helper.
-            4 -> Threads.a(target as Runnable, argument as CountDownLatch)
-            5 -> AudioSource.d(target as AudioSource, argument as BufferProvider<*>)
-            6 -> AudioSource.c(target as AudioSource.AudioSourceCallback, argument as Throwable)
-            7 -> AudioSource.f(target as AudioSource, argument as CallbackToFutureAdapter.Completer<*>)
-            8 -> AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
-            9 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
-            10 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
-            11 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
-            12 -> ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, argument as Context)
-            13 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
-                target as ExtensionEmbeddingBackend.SplitListenerWrapper,
-                argument as List<SplitInfo>,
-            )
-            14 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
-                target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper,
-                argument as WindowLayoutInfo,
-            )
-            15 -> RemovalListeners.a(target as RemovalListener<Any?, Any?>, argument as RemovalNotification<Any?, Any?>)
-            16 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
-            else -> FragmentStrictMode.a(target as String, argument as Violation)
+            3 -> (target as WifiDirectManager.GroupScanCallback).onDevicesUpdated(argument as List<p2p.DiscoveryDevice>)
         }
     }
 }

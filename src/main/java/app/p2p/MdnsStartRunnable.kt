@@ -1,7 +1,9 @@
 package app.p2p
 
 import android.util.Log
+import com.ixvivan.transfer.TransferConfig
 import com.ixvivan.transfer.TransferServer
+import p2p.Strings
 import java.net.Inet4Address
 import java.net.InetAddress
 import javax.jmdns.JmDNS
@@ -20,7 +22,7 @@ class MdnsStartRunnable(
             0 -> {
                 // Hotspot-mode mDNS at 192.168.49.1.
                 try {
-                    val addr = InetAddress.getByName("192.168.49.1")
+                    val addr = InetAddress.getByName(TransferConfig.current.hotspotHost)
                     val mdns = JmDNS.create(addr)
                     // Registration comes before assignment, so hotspotMdns keeps its old value if
                     // create or register throws.
@@ -33,7 +35,7 @@ class MdnsStartRunnable(
             }
             else -> {
                 // Standard LAN mDNS on the device's current address.
-                val info = FileNameResolver.findLocalAddress(service.context)
+                val info = Strings.getNetworkInfo(service.context)
                 // With no address, service.mdns keeps its previous value.
                 if (info == null) {
                     Log.w("SRV", "No IP address available, mDNS skipped")

@@ -19,7 +19,6 @@ import android.os.Looper
 import android.util.Log
 import com.ixvivan.transfer.FailureCallback
 import com.ixvivan.transfer.WifiDirectManager.GroupConnectCallback
-import compat.WifiP2pConfigBuilder
 import java.net.Inet4Address
 import kotlin.jvm.internal.Ref
 
@@ -116,7 +115,7 @@ class P2pConnector {
      *
      * 内部自动调用 [reset] 清理旧状态（注销旧 callback / 广播，释放 channel）。
      */
-    fun connect(context: Context, ssid: String, passphrase: String, callback: FailureCallback) {
+    fun connect(context: Context, ssid: String, passphrase: String?, callback: FailureCallback) {
         // 1. 前置校验
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // These checks run before reset, so an early failure leaves the previous connection
@@ -150,8 +149,8 @@ class P2pConnector {
     fun startConnect(
         context: Context,
         connMgr: ConnectivityManager,
-        ssid: String,
-        passphrase: String,
+        ssid: String?,
+        passphrase: String?,
         callback: GroupConnectCallback,
         deviceAddr: String?,
     ) {
@@ -324,7 +323,7 @@ class P2pConnector {
             } else {
                 // A null ssid returns without dialing or calling back; only the timeout then
                 // reports failure.
-                WifiP2pConfigBuilder.newBuilder()
+                WifiP2pConfig.Builder()
                     .setNetworkName(ssid ?: return)
                     .setPassphrase(passphrase ?: "")
                     .build()

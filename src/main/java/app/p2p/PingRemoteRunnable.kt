@@ -3,6 +3,7 @@ package app.p2p
 import android.net.ConnectivityManager
 import android.net.Network
 import android.util.Log
+import com.ixvivan.transfer.TransferConfig
 import com.ixvivan.transfer.TransferServer
 import com.ixvivan.transfer.WifiDirectManager
 import com.ixvivan.transfer.proto.WarpGrpc
@@ -29,7 +30,7 @@ class PingRemoteRunnable private constructor(
         port: Int,
         socketFactory: SocketFactory?,
         name: String,
-    ) : this(0, port, network, server, "192.168.49.1", name, socketFactory)
+    ) : this(0, port, network, server, TransferConfig.current.hotspotHost, name, socketFactory)
 
     // Calls pollForP2pNetwork again with the counter increased by one.
     constructor(
@@ -75,6 +76,7 @@ class PingRemoteRunnable private constructor(
                                 .newBuilder()
                                 .setId((flag as TransferServer).id)
                                 .setReadableName("${flag.deviceName}:ask:$name")
+                                .setPort(flag.port)
                                 .build(),
                         )
                     Log.d("SRV", "pingRemote $host:$port succeeded")

@@ -1,23 +1,14 @@
 package app.p2p
 
 import android.content.Context
-import androidx.camera.core.ImageProcessor
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.InternalImageProcessor
-import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.BufferedAudioStream
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ixvivan.transfer.Remote
-import com.ixvivan.transfer.RemoteConnector
 import com.ixvivan.transfer.Transfer
 import com.ixvivan.transfer.TransferEngine
+import com.ixvivan.transfer.TransferServer
+import com.ixvivan.transfer.proto.WarpProto
 import io.grpc.stub.CallStreamObserver
-import java.util.concurrent.Executor
 import widget.ScrollState
 
 /**
@@ -53,7 +44,7 @@ class RunnableDispatcher : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Kinds 0–8 are listed explicitly; any other value goes to the scroll-end branch.
+        // Kinds 0–3 are listed explicitly; any other value goes to the scroll-end branch.
         when (kind) {
             0 -> {
                 val context = param as Context
@@ -62,46 +53,21 @@ class RunnableDispatcher : Runnable {
             }
             1 -> {
                 val remote = target as Remote
-                val owner = param as RemoteConnector
+                val owner = param as TransferServer
                 val context = owner.context
                 // Because of erasure this cast is not checked here; a wrong type fails only when
                 // the function is invoked.
-                remote.connect(context, payload as Function1<Any?, Unit>)
+                remote.connect(context, payload as ((Boolean) -> Unit)?)
             }
             2 -> {
                 val context = param as Context
-                val observer = target as CallStreamObserver<*>
-                Transfer.sendTo(payload as Transfer, context, observer)
+                val observer = target as CallStreamObserver<WarpProto.FileChunk>
+                (payload as Transfer).startSending(context, observer)
             }
             3 -> {
                 val engine = param as TransferEngine
                 val remote = target as Remote
-                TransferEngine.runTransfer(payload as Transfer, engine, remote)
-            }
-            4 -> {
-                val first = param as Runnable
-                val second = payload as Runnable
-                DefaultSurfaceProcessor.l(target as DefaultSurfaceProcessor, first, second)
-            }
-            5 -> {
-                val request = param as ImageProcessor.Request
-                val completer = payload as CallbackToFutureAdapter.Completer<*>
-                InternalImageProcessor.b(target as InternalImageProcessor, request, completer)
-            }
-            6 -> {
-                val edge = param as SurfaceEdge
-                val entry = payload as Map.Entry<*, *>
-                SurfaceProcessorNode.a(target as SurfaceProcessorNode, edge, entry)
-            }
-            7 -> {
-                val executor = param as Executor
-                val sourceCallback = payload as AudioSource.AudioSourceCallback
-                AudioSource.b(target as AudioSource, executor, sourceCallback)
-            }
-            8 -> {
-                val streamCallback = param as AudioStream.AudioStreamCallback
-                val executor = payload as Executor
-                BufferedAudioStream.e(target as BufferedAudioStream, streamCallback, executor)
+                engine.runSendFiles(payload as Transfer, remote)
             }
             else -> {
                 val layoutManager = target as RecyclerView.LayoutManager

@@ -12,9 +12,6 @@ class TransferEngineHolder {
      */
     @Synchronized
     fun getInstance(context: Context): TransferEngine {
-        if (TransferEngine.instance == null) {
-            TransferEngine.instance = TransferEngine(context, null)
-        }
-        return TransferEngine.instance!!
+        return TransferEngine.getInstance(context)
     }
 }

@@ -6,8 +6,6 @@ import app.p2p.NearbyGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.r_2;
-
 /**
  * Adapts [WifiDirectManager.GroupScanCallback] to [TransferEngine.GroupScanCallback].
  */
@@ -21,17 +19,18 @@ public final class GroupScanCallbackAdapter implements WifiDirectManager.GroupSc
     @Override
     public void onDevicesUpdated(List<DiscoveryDevice> devices) {
         // One NearbyGroup is built per device, from its name and address.
-        List<NearbyGroup> nearbyGroups = new ArrayList<NearbyGroup>(r_2.G(devices));
+        List<NearbyGroup> nearbyGroups = new ArrayList<NearbyGroup>(devices.size());
         for (DiscoveryDevice device : devices) {
             NearbyGroup group = new NearbyGroup(device.deviceName, device.deviceAddress);
             nearbyGroups.add(group);
         }
+        this.callback.onGroupsFound(nearbyGroups);
         this.callback.onScanStarted();
     }
 
     @Override
     public void onScanFailed(int reason) {
         // The platform's numeric reason is kept in the message text.
-        TransferEngine.GroupScanCallback.onScanFailed("P2P 扫描失败 (reason=" + reason + ")");
+        this.callback.onScanFailed("P2P 扫描失败 (reason=" + reason + ")");
     }
 }

@@ -1,10 +1,8 @@
 package com.ixvivan.transfer
 
-import channels.ChannelFactory
 import app.misc.MultiTaskRunnable
 import app.p2p.CertificateManager
 import app.p2p.EventBusHolder
-import app.p2p.FileNameResolver
 import app.p2p.GrpcClientAddressInterceptor
 import app.p2p.JmDnsCloseRunnable
 import app.p2p.MdnsStartRunnable
@@ -18,7 +16,7 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import compat.NotificationHelper
+import p2p.Strings
 import java.io.IOException
 
 class MainService : Service() {
@@ -36,9 +34,7 @@ class MainService : Service() {
 
         // 创建前台通知
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.prepare()
-            val channel = ChannelFactory.create()
-            NotificationHelper.configure(channel)
+            val channel = android.app.NotificationChannel("xhyc_transfer_channel", config.notificationTitle, NotificationManager.IMPORTANCE_LOW)
             getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 
@@ -60,10 +56,10 @@ class MainService : Service() {
 
         // 创建传输服务器
         val port = config.port
-        TransferServer(this, FileNameResolver.resolve(this), port).apply {
+        TransferServer(this, Strings.getUuid(this), port).apply {
             this@MainService.transferServer = this
             Log.i("SRV", "Starting server on port $port")
-            val addr = FileNameResolver.localAddress(context)
+            val addr = Strings.getNetworkInfo(context)
             if (addr != null) {
                 val ip = (addr.address as java.net.Inet4Address).hostAddress ?: ""
                 CertificateManager.getOrCreateCertificate(context, ip)
@@ -79,7 +75,9 @@ class MainService : Service() {
             try {
                 val clientAddressInterceptor = GrpcClientAddressInterceptor()
                 val grpcService = TransferGrpcService(this, this@MainService)
-                grpcServer = io.grpc.netty.NettyServerBuilder.forPort(port)
+                // With an address override (runs on one machine) only that address is bound.
+                val bindHost = config.localAddressOverride
+                grpcServer = (if (bindHost != null) io.grpc.netty.NettyServerBuilder.forAddress(java.net.InetSocketAddress(bindHost, port)) else io.grpc.netty.NettyServerBuilder.forPort(port))
                     .addService(io.grpc.ServerInterceptors.intercept(grpcService, clientAddressInterceptor))
                     .permitKeepAliveWithoutCalls(true)
                     .permitKeepAliveTime(5, java.util.concurrent.TimeUnit.SECONDS)
@@ -114,7 +112,7 @@ class MainService : Service() {
             server.executor.shutdownNow()
             MultiTaskRunnable.running = false
             MultiTaskRunnable.socket?.close()
-            server.jmDns?.let { jmdns ->
+            server.mdns?.let { jmdns ->
                 try {
                     jmdns.unregisterAllServices()
                     jmdns.close()
@@ -124,8 +122,8 @@ class MainService : Service() {
             }
             server.grpcServer?.shutdownNow()
             // 在后台线程关闭热点 mDNS
-            server.hotspotJmDns?.let { hotspotJmDns ->
-                server.hotspotJmDns = null
+            server.hotspotMdns?.let { hotspotJmDns ->
+                server.hotspotMdns = null
                 Thread(JmDnsCloseRunnable(hotspotJmDns, 0),
                     "transfer-hotspot-mdns-stop").start()
             }

@@ -202,6 +202,8 @@ class Transfer {
                             // Polls every 5 ms until the stream can take more, so reading keeps
                             // pace with the peer.
                             while (!observer.isReady) {
+                                // A receiver that cancelled the call never becomes ready again.
+                                if (status != Status.TRANSFERRING) throw java.util.concurrent.CancellationException("stopped")
                                 Thread.sleep(5)
                             }
                             // Only bytesRead bytes are copied, so a short final read carries no

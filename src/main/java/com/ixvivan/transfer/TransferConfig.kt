@@ -11,10 +11,15 @@ class TransferConfig private constructor(b: TransferConfigBuilder) {
     val notificationIconRes: Int = b.notificationIconRes
     val notificationId: Int = b.notificationId
     val receiveSubDir: String = b.receiveSubDir
+    val localAddressOverride: String? = b.localAddressOverride
+    val hotspotHost: String = b.hotspotHost
 
     companion object {
         @JvmStatic
         fun builder(): TransferConfigBuilder = TransferConfigBuilder()
+
+        @JvmStatic
+        fun build(block: TransferConfigBuilder.() -> Unit): TransferConfig = TransferConfig(TransferConfigBuilder().apply(block))
 
         /**
          * Volatile so a config set on one thread is seen by get() on another. Transfer reads it

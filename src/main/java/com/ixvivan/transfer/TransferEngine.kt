@@ -19,7 +19,6 @@ import app.p2p.NoopActionListener
 import app.p2p.P2pConnector
 import app.p2p.RunnableDispatcher
 import p2p.Strings
-import compat.ChannelFactory
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.File
@@ -46,7 +45,7 @@ class TransferEngine private constructor(ctx: Context) {
      */
     internal val context: Context = ctx.applicationContext
 
-    internal var observer: TransferObserver? = null
+    @JvmField internal var observer: TransferObserver? = null
     private var eventListener: TransferEventDispatcher.TransferEventListener? = null
 
     internal val wifiDirectManager = P2pConnector()
@@ -55,7 +54,7 @@ class TransferEngine private constructor(ctx: Context) {
     fun startService() {
         val intent = Intent(context, MainService::class.java)
         if (Build.VERSION.SDK_INT >= 26)
-            ChannelFactory.startForegroundService(context, intent)
+            context.startForegroundService(intent)
         else context.startService(intent)
     }
 
@@ -133,7 +132,7 @@ class TransferEngine private constructor(ctx: Context) {
      * call is slow.
      */
     fun declineTransfer(remote: Remote, transfer: Transfer) {
-        transfer.status = Transfer.Status.DECLINED
+        transfer.setStatus(Transfer.Status.DECLINED)
         EventBusHolder.updateTransfer(transfer.startTime, remote.uuid)
         remote.declineTransfer(context, transfer)
     }
@@ -141,7 +140,7 @@ class TransferEngine private constructor(ctx: Context) {
     fun acceptTransfer(remote: Remote, transfer: Transfer) {
         // Only incoming transfers can be accepted; a SEND transfer is ignored without error.
         if (transfer.direction != Transfer.Direction.RECEIVE) return
-        transfer.status = Transfer.Status.TRANSFERRING
+        transfer.setStatus(Transfer.Status.TRANSFERRING)
         EventBusHolder.updateTransfer(transfer.startTime, remote.uuid)
         remote.startReceiveTransfer(context, transfer)
     }
@@ -160,7 +159,7 @@ class TransferEngine private constructor(ctx: Context) {
         Log.d("SRV", "denyJoin: $uuid")
     }
 
-    private fun runSendFiles(transfer: Transfer, device: Remote) {
+    internal fun runSendFiles(transfer: Transfer, device: Remote) {
         transfer.prepareSend(context, false)
         device.startSendTransfer(context, transfer)
     }
@@ -375,11 +374,11 @@ class TransferEngine private constructor(ctx: Context) {
         }
         val server = TransferServer.getInstance()
         if (server != null) {
-            val jmDns = server.jmDns
+            val jmDns = server.hotspotMdns
             if (jmDns != null) {
                 // The field is cleared before closing so no other path closes the same instance;
                 // closing runs off the calling thread.
-                server.jmDns = null
+                server.hotspotMdns = null
                 Thread(JmDnsCloseRunnable(jmDns, 0), "transfer-hotspot-mdns-stop").start()
             }
         }
@@ -421,5 +420,5 @@ class TransferEngine private constructor(ctx: Context) {
 
     interface ConnectCallback { fun onConnected(); fun onFailed(error: String) }
 
-    interface GroupScanCallback { fun onScanStarted(); fun onScanFailed(reason: String) {} }
+    interface GroupScanCallback { fun onScanStarted(); fun onScanFailed(reason: String) {}; fun onGroupsFound(groups: List<app.p2p.NearbyGroup>) {} }
 }

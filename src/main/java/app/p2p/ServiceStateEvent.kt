@@ -1,0 +1,3 @@
+package app.p2p
+
+data class ServiceStateEvent(val running: Boolean)
