@@ -107,21 +107,21 @@ object AppMarketUtils {
         val manufacturer = android.os.Build.MANUFACTURER
         // Branches are checked in order and the first match wins; e.g. "HUAWEI" lowercases to
         // "huawei".
-        val detected: AppMarket? = if (manufacturer.toLowerCase(java.util.Locale.getDefault()).contains("huawei")) {
+        val detected: AppMarket? = if (manufacturer.lowercase(java.util.Locale.getDefault()).contains("huawei")) {
             findByName("华为应用市场")
-        } else if (manufacturer.toLowerCase(java.util.Locale.getDefault()).contains("honor")) {
+        } else if (manufacturer.lowercase(java.util.Locale.getDefault()).contains("honor")) {
             findByName("荣耀应用市场")
-        } else if (manufacturer.toLowerCase(java.util.Locale.getDefault()).contains("xiaomi") ||
-            manufacturer.toLowerCase(java.util.Locale.getDefault()).contains("redmi")) {
+        } else if (manufacturer.lowercase(java.util.Locale.getDefault()).contains("xiaomi") ||
+            manufacturer.lowercase(java.util.Locale.getDefault()).contains("redmi")) {
             findByName("小米应用商店")
-        } else if (manufacturer.toLowerCase(java.util.Locale.getDefault()).contains("oppo")) {
+        } else if (manufacturer.lowercase(java.util.Locale.getDefault()).contains("oppo")) {
             // Prefers the com.heytap.market entry for OPPO devices.
             findByPackage("com.heytap.market") ?: findByName("OPPO软件商店")
-        } else if (manufacturer.toLowerCase(java.util.Locale.getDefault()).contains("vivo")) {
+        } else if (manufacturer.lowercase(java.util.Locale.getDefault()).contains("vivo")) {
             findByPackage("com.vivo.appstore") ?: findByPackage("com.bbk.appstore")
-        } else if (manufacturer.toLowerCase(java.util.Locale.getDefault()).contains("meizu")) {
+        } else if (manufacturer.lowercase(java.util.Locale.getDefault()).contains("meizu")) {
             findByName("魅族应用商店")
-        } else if (manufacturer.toLowerCase(java.util.Locale.getDefault()).contains("samsung")) {
+        } else if (manufacturer.lowercase(java.util.Locale.getDefault()).contains("samsung")) {
             findByName("三星应用商店")
         } else {
             null

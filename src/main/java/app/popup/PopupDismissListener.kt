@@ -2,7 +2,7 @@ package app.popup
 
 import android.widget.PopupWindow
 
-class PopupDismissListener(val owner: ConfirmClickListener) : PopupWindow.OnDismissListener {
+class PopupDismissListener(val owner: Any) : PopupWindow.OnDismissListener {
 
 
     /**

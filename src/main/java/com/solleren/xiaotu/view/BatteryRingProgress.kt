@@ -11,7 +11,6 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import kotlin.collections.E_2
 
 class BatteryRingProgress @JvmOverloads constructor(
     context: Context,
@@ -23,7 +22,7 @@ class BatteryRingProgress @JvmOverloads constructor(
      */
     var progress: Float = 80f
         set(value) {
-            field = E_2.d(value)
+            field = value.coerceIn(0f, 100f)
             invalidate()
         }
 

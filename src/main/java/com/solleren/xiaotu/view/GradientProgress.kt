@@ -9,7 +9,6 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import kotlin.collections.E_2
 
 class GradientProgress @JvmOverloads constructor(
     context: Context,
@@ -22,7 +21,7 @@ class GradientProgress @JvmOverloads constructor(
     var radius = 48f
     var progress: Float = 75f
         set(value) {
-            field = E_2.d(value)
+            field = value.coerceIn(0f, 100f)
             invalidate()
         }
 

@@ -1,9 +1,9 @@
 package com.solleren.xiaotu.view
 
-import styleable.ViewStyleables
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.solleren.xiaotu.R
 
 class SquareFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -13,7 +13,7 @@ class SquareFrameLayout @JvmOverloads constructor(
     private val matchHeight: Boolean
 
     init {
-        val array = context.obtainStyledAttributes(attrs, ViewStyleables.squareFrameLayoutAttrs)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SquareFrameLayout)
         // Index 0 of the attribute set; by default the side follows the width.
         matchHeight = array.getBoolean(0, false)
         array.recycle()
