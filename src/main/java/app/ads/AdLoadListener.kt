@@ -8,8 +8,8 @@ import com.ixvivan.advertising.core.LoadCallback
 class AdLoadListener(callback: EmbeddedLoadCallback) : TTAdNative.NativeExpressAdListener {
     val callback: LoadCallback = callback
 
-    override fun a(list: ArrayList<*>) {
-        val ad = list.firstOrNull() as TTNativeExpressAd?
+    override fun onNativeExpressAdLoad(list: List<TTNativeExpressAd>?) {
+        val ad = list?.firstOrNull()
         if (ad == null) {
             callback.onError(-1, "ad list is empty")
         } else {
