@@ -25,6 +25,7 @@ class MyApplication : BaseApplication() {
         //初始化文件传输的配置信息
         TransferConfig.current = TransferConfig.build {
             port = 42000
+            appId = "com.solleren.xiaotu"
             notificationTitle = "文件传输"
             notificationIconRes = R.drawable.ar_notification
             notificationId = 1001
