@@ -2,6 +2,7 @@ package com.ixvivan.biz.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -13,10 +14,12 @@ import com.solleren.xiaotu.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import splash.SplashAdController
 
 /**
  * Start screen. On a first start the user must agree to the privacy policy (disagreeing closes
- * the app); then the load progress runs to 100 and [jumpToMain] opens the main screen.
+ * the app); then the load progress runs to 100, a splash ad is asked for, and [jumpToMain] opens
+ * the main screen once the ad has closed or none came.
  */
 abstract class XHSplashActivity<VB : ViewBinding> : BaseActivity<VB>() {
     private val loadProgress = MutableLiveData(0)
@@ -53,8 +56,11 @@ abstract class XHSplashActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 loadProgress.value = progress
                 delay(STEP_MS)
             }
-            jumpToMain()
-            finish()
+            val adContainer = findViewById<ViewGroup>(R.id.splash_ad_container)!!
+            SplashAdController.request(this@XHSplashActivity, adContainer) {
+                jumpToMain()
+                finish()
+            }
         }
     }
 

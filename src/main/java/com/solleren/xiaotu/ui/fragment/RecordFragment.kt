@@ -35,7 +35,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         val ctx = requireContext()
-        ActivityUtil.loadBanner(mViewBinding.flAd, ctx)
+        ActivityUtil.showBannerAd(mViewBinding.flAd, ctx)
 
         // Checked before the listeners are attached, so no filter runs here; the reload in
         // onResume fills the list with received pictures.

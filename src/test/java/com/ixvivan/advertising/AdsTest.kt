@@ -1,0 +1,81 @@
+package com.ixvivan.advertising
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.sdk.AdSdk
+import com.ixvivan.biz.util.ActivityUtil
+import com.solleren.xiaotu.R
+import com.solleren.xiaotu.StartTestApp
+import com.solleren.xiaotu.ui.activity.MainActivity
+import com.solleren.xiaotu.ui.activity.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+class AdsTest {
+    @After fun tearDown() {
+        AdSdk.instance.fill = false
+        stopKoin()
+    }
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun bannerContainer(): FrameLayout {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { visibility = View.VISIBLE }
+        activity.setContentView(container)
+        ActivityUtil.showBannerAd(container, activity)
+        idle()
+        return container
+    }
+
+    @Test fun bannerWithNoFillLeavesTheContainerEmptyAndHidden() {
+        val container = bannerContainer()
+        assertEquals(0, container.childCount)
+        assertEquals(View.GONE, container.visibility)
+    }
+
+    @Test fun filledBannerIsShownInTheContainer() {
+        AdSdk.instance.fill = true
+        val container = bannerContainer()
+        assertEquals(1, container.childCount)
+        assertEquals(View.VISIBLE, container.visibility)
+    }
+
+    @Test fun showAdThenGoesOnWhenNoAdComes() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var goneOn = false
+        ActivityUtil.showAdThen(activity) { goneOn = true }
+        idle()
+        assertTrue(goneOn)
+    }
+
+    @Test fun splashShowsAFilledAdAndOpensTheMainScreenWhenItCloses() {
+        AdSdk.instance.fill = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        idle(2)
+        assertEquals(1, splash.mViewBinding.splashAdContainer.childCount)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(splash.isFinishing)
+
+        idle(4)
+        assertTrue(splash.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+}
