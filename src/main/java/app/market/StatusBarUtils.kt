@@ -8,29 +8,26 @@ import androidx.annotation.NonNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.f
-import com.gyf.immersionbar.j_2
-import com.gyf.immersionbar.k_2
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ixvivan.common.utils.MyLog
 
 object StatusBarUtils {
 
     @SuppressLint("NewApi")
-    fun setDarkStatusBar(@NonNull immersionBar: f) {
+    fun setDarkStatusBar(@NonNull immersionBar: ImmersionBar) {
         try {
-            immersionBar.i(true) //状态栏字体是深色，不写默认为亮色
-            immersionBar.e()
+            immersionBar.statusBarDarkFont(true) //状态栏字体是深色，不写默认为亮色
+            immersionBar.init()
         } catch (e: Exception) {
             MyLog.error(e)
         }
     }
 
     @SuppressLint("NewApi")
-    fun setLightStatusBar(@NonNull immersionBar: f) {
+    fun setLightStatusBar(@NonNull immersionBar: ImmersionBar) {
         try {
-            immersionBar.i(false) //状态栏字体是亮色
-            immersionBar.e()
+            immersionBar.statusBarDarkFont(false) //状态栏字体是亮色
+            immersionBar.init()
         } catch (e: Exception) {
             MyLog.error(e)
         }
@@ -43,10 +40,8 @@ object StatusBarUtils {
     fun applyStatusBar(owner: Any) {
         try {
             val immersionBar = when (owner) {
-                is Activity -> f.k(owner)
+                is Activity -> ImmersionBar.with(owner)
                 is Fragment -> {
-                    // Resolve the bar instance through the fragment's retained request fragment
-                    val requestManager: k_2 = j_2.a
                     // These throws land in the catch below, so a detached fragment or missing
                     // dialog only logs an error.
                     if (owner.activity == null) {
@@ -55,32 +50,26 @@ object StatusBarUtils {
                     if (owner is DialogFragment && owner.dialog == null) {
                         throw NullPointerException("fragment.getDialog() is null")
                     }
-                    // The identity hash gives each fragment instance its own tag and request
-                    // fragment.
-                    val tag = requestManager.a + owner.javaClass.name + System.identityHashCode(owner) + ".tag.notOnly."
-                    val requestFragment: l_2 = requestManager.a(owner.childFragmentManager, tag)
-                    // Created once per request fragment and reused on later calls.
-                    if (requestFragment.c == null) {
-                        requestFragment.c = D1.j_2(owner)
-                    }
-                    requestFragment.c.b as f
+                    // The bar instance lives in the fragment's retained request fragment, one per
+                    // fragment instance, created on the first call and reused after.
+                    ImmersionBar.with(owner)
                 }
                 else -> {
                     MyLog.error(IllegalArgumentException("StatusBarUtils: Unsupported owner type: ${owner.javaClass.simpleName}"))
                     return
                 }
             }
-            immersionBar.h.a = Color.WHITE
-            immersionBar.h.e = true
+            immersionBar.barParams.navigationBarColor = Color.WHITE
+            immersionBar.barParams.navigationBarDarkIcon = true
 
             // MIUI 6+ or Android O+ gets 0.0; older systems get 0.2.
             if (OSUtils.isMIUI6Later() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                immersionBar.h.c = 0.0f
+                immersionBar.barParams.navigationBarAlpha = 0.0f
             } else {
-                immersionBar.h.c = 0.2f
+                immersionBar.barParams.navigationBarAlpha = 0.2f
             }
 
-            immersionBar.e()
+            immersionBar.init()
         } catch (e: Exception) {
             MyLog.error(e)
         }

@@ -9,18 +9,14 @@ import android.widget.ImageView
 import app.common.CommonUtils
 import app.image.ImageLoader
 import ch.qos.logback.core.status.Status
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.ixvivan.common.utils.GlideUtils
 import java.io.EOFException
-import kotlin.collections.B_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import okio.Buffer
 
 fun setCookies(activity: Activity, cookies: HashMap<String, String>) {
@@ -38,7 +34,7 @@ fun setCookies(activity: Activity, cookies: HashMap<String, String>) {
 }
 
 fun getBduss(context: Context): String {
-    val url = B_2.h("")
+    val url = BDUSS_COOKIE_URL
     var bduss = ""
     try {
         CookieSyncManager.createInstance(context)
@@ -104,7 +100,7 @@ fun Buffer.isPrintableText(): Boolean {
 fun filterAbove(statusList: List<Status>, time: Long): ArrayList<Status> {
     val arrayList = ArrayList<Status>()
     for (status in statusList) {
-        if (status.a() >= time) {
+        if (status.date >= time) {
             arrayList.add(status);
         }
     }
@@ -112,7 +108,7 @@ fun filterAbove(statusList: List<Status>, time: Long): ArrayList<Status> {
 }
 
 public fun loadCenterCrop(imageView: ImageView?, resource: Any?) {
-    ImageLoader.load(imageView, resource, ImageLoader.optionsFor(GlideUtils.ScaleType.CENTER_CROP), j_2(), null)
+    ImageLoader.load(imageView, resource, ImageLoader.scaleTransformation(GlideUtils.ScaleType.CENTER_CROP), CenterCrop(), null)
 }
 
 fun KType.jvmErasureOfType(): KClass<*> = classifier?.jvmErasure()
@@ -123,8 +119,8 @@ fun KClassifier.jvmErasure(): KClass<*> = when (this) {
     is KTypeParameter -> {
         // Prefer the first upper bound that is a real class, not an interface or annotation
         val bound = upperBounds.firstOrNull {
-            val descriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
-            descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
+            val cls = it.classifier as? KClass<*>
+            cls != null && !cls.java.isInterface
         } ?: upperBounds.firstOrNull()
         bound?.jvmErasureOfType() ?: Any::class
     }
@@ -142,3 +138,6 @@ fun coerceToStep(from: Int, to: Int, step: Int): Int {
         else -> throw IllegalArgumentException("Step is zero.")
     }
 }
+
+// The cookie address is hidden in the shrunk build and not recovered, so no cookie is found under it.
+private const val BDUSS_COOKIE_URL = ""

@@ -4,20 +4,16 @@ import android.net.Uri
 import android.text.InputType
 import android.util.SparseArray
 import android.widget.EditText
-import androidx.camera.camera2.internal.y_2
 import app.network.NetworkInfo
-import app.qr.BitMatrix
-import app.qr.PerspectiveTransform
-import app.strings.ThrowableText
-import app.subst.SubstToken
 import app.task.UrlTask
 import ch.qos.logback.core.subst.Token
 import com.byazt.pz.ErrorReporter
 import com.google.zxing.NotFoundException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.PerspectiveTransform
 import com.ixvivan.common.utils.MyLog
 import java.util.LinkedList
 import java.util.function.Function
-import kotlin.collections.B_2
 
 @Volatile
 var sigmobAdapter: Function<Any?, Any?>? = null
@@ -50,17 +46,17 @@ fun hasInputType(view: EditText): Boolean {
 }
 
 fun runAsync(context: PackageUtils) {
-    val url = B_2.h("")
+    val url = TASK_URL
     val task = UrlTask()
     task.callback = NetworkInfo(context, 10)
     task.execute(url)
 }
 
-fun addLiteral(tokens: ArrayList<SubstToken>, builder: StringBuilder) {
+fun addLiteral(tokens: ArrayList<Token>, builder: StringBuilder) {
     if (builder.length == 0) {
         return
     }
-    tokens.add(SubstToken(Token.Type.LITERAL, builder.toString()))
+    tokens.add(Token(Token.Type.LITERAL, builder.toString()))
 }
 
 @Throws(NotFoundException::class)
@@ -83,15 +79,7 @@ fun sampleGrid(
             x += 2
         }
         // Map the sample points through the perspective transform
-        x = 0
-        while (x < max - 1) {
-            val pointX = points[x]
-            val pointY = points[x + 1]
-            val denominator = transform.a23 * pointY + transform.a13 * pointX + transform.a33
-            points[x] = (transform.a21 * pointY + transform.a11 * pointX + transform.a31) / denominator
-            points[x + 1] = (transform.a22 * pointY + transform.a12 * pointX + transform.a32) / denominator
-            x += 2
-        }
+        transform.transformPoints(points)
         // Check that the transformed points lie inside the image, nudging edge points in
         checkAndNudgePoints(image, points)
         try {
@@ -196,10 +184,7 @@ fun appendStackTrace(
     var summaryLine = if (referenceTrace != null) "Caused by: " else ""
     summaryLine += mainError.javaClass.name
     if (mainError.message != null) {
-        summaryLine = ThrowableText.withMessage(
-            mainError,
-            y_2.B(summaryLine, ": ")
-        )
+        summaryLine = summaryLine + ": " + mainError.message
     }
     output.add(summaryLine)
     for (i in 0 until error.size - framesInCommon) {
@@ -261,3 +246,6 @@ fun logError(message: String): Unit {
 fun logException(message: String?, throwable: Throwable): Unit {
     MyLog.error(message, throwable)
 }
+
+// The task's address is hidden in the shrunk build and not recovered.
+private const val TASK_URL = ""
