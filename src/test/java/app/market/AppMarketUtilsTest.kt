@@ -1,22 +1,24 @@
 package app.market
 
+import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
-@org.robolectric.annotation.Config(application = android.app.Application::class) // TEMP
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class AppMarketUtilsTest {
     private val context = RuntimeEnvironment.getApplication()

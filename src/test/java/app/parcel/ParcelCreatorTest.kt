@@ -1,5 +1,6 @@
 package app.parcel
 
+import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
@@ -10,8 +11,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-@org.robolectric.annotation.Config(application = android.app.Application::class) // TEMP
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ParcelCreatorTest {
     private fun roundTrip(kind: Int, write: (Parcel) -> Unit): Any {

@@ -1,15 +1,17 @@
 package com.solleren.xiaotu.view
 
+import android.app.Application
 import android.view.View.MeasureSpec
-import org.robolectric.RuntimeEnvironment
 import com.solleren.xiaotu.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-@org.robolectric.annotation.Config(application = android.app.Application::class) // TEMP
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ProgressViewsTest {
     private val context = RuntimeEnvironment.getApplication()
