@@ -12,11 +12,12 @@ class TransferConfigBuilder {
     /**
      * Points the device's own address at this host (e.g. "127.0.0.1"): the QR, the gRPC bind
      * address, the certificate and mDNS use it instead of the LAN address. Null = LAN address.
+     * Defaults to the system property [HOST_PROPERTY], which runs on one machine set.
      */
-    var localAddressOverride: String? = null
+    var localAddressOverride: String? = System.getProperty(HOST_PROPERTY)
 
-    /** The Wi-Fi Direct group owner's address, fixed by the platform. */
-    var hotspotHost: String = "192.168.49.1"
+    /** The Wi-Fi Direct group owner's address, fixed by the platform unless [HOST_PROPERTY] is set. */
+    var hotspotHost: String = System.getProperty(HOST_PROPERTY) ?: "192.168.49.1"
 
     var title: String
         get() = notificationTitle
@@ -27,4 +28,8 @@ class TransferConfigBuilder {
     var channelId: Int
         get() = notificationId
         set(value) { notificationId = value }
+
+    companion object {
+        const val HOST_PROPERTY = "xiaotu.transfer.host"
+    }
 }
