@@ -100,16 +100,25 @@ class TransferEngineTest {
     }
 
     @Test
-    fun qrPairingConnectsBothWays() {
+    fun scanningAPeersQrConnectsToIt() {
+        val remote = pair()
+        val call = peer.duplexFrom.poll(5, TimeUnit.SECONDS)!!
+        assertEquals(portA, call.port)
+        assertEquals(Remote.RemoteStatus.CONNECTED, remote.status)
+        assertEquals("B", remote.hostname)
+        assertTrue(observer.connected.await(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aPeerThatScannedOurQrIsDialledBack() {
         val qr = com.google.gson.JsonParser.parseString(engine.qRConnectionData).asJsonObject
         assertEquals("127.0.0.1", qr["ip"].asString)
         assertEquals(portA, qr["port"].asInt)
-        val remote = pair()
-        val call = peer.duplexFrom.poll(5, TimeUnit.SECONDS)!!
-        assertEquals(qr["uuid"].asString, call.id)
-        assertEquals(portA, call.port)
-        assertEquals(Remote.RemoteStatus.CONNECTED, remote.status)
+        assertNotNull(engine.generateQRCode(200))
+        peer.a.checkDuplexConnection(WarpProto.LookupName.newBuilder().setId(peer.id).setReadableName("B").setPort(peer.port).build())
+        assertEquals(qr["uuid"].asString, peer.duplexFrom.poll(5, TimeUnit.SECONDS)!!.id)
         assertTrue(observer.connected.await(5, TimeUnit.SECONDS))
+        assertEquals(peer.id, engine.getDiscoveryDevices().single().uuid)
     }
 
     @Test
