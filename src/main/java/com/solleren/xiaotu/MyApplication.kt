@@ -26,9 +26,9 @@ class MyApplication : BaseApplication() {
         TransferConfig.current = TransferConfig.build {
             port = 42000
             appId = "com.solleren.xiaotu"
-            title = "文件传输"
-            iconRes = R.drawable.ar_notification
-            channelId = 1001
+            notificationTitle = "文件传输"
+            notificationIconRes = R.drawable.ar_notification
+            notificationId = 1001
         }
     }
 }
