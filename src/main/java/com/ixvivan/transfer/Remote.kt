@@ -77,10 +77,7 @@ class Remote {
         status = if (ok) RemoteStatus.CONNECTED else RemoteStatus.ERROR
         if (ok) EventBusHolder.notifyConnectionEstablished(uuid)
         EventBusHolder.notifyDevicesChanged()
-        if (onResult != null) {
-            val first = synchronized(flag) { !flag.element.also { flag.element = true } }
-            if (first) onResult(ok)
-        }
+        if (onResult != null && firstResult(flag)) onResult(ok)
     }
 
     fun disconnect() {
@@ -153,8 +150,12 @@ class Remote {
         /** The connect timeout: reports false unless the result was already given. */
         @JvmStatic
         fun invokeCallbackOnce(callback: (Any?) -> Unit, flag: Ref.BooleanRef) {
-            val first = synchronized(flag) { !flag.element.also { flag.element = true } }
-            if (first) callback(false)
+            if (firstResult(flag)) callback(false)
+        }
+
+        /** True for the first of the connect result and its timeout, false for the other. */
+        private fun firstResult(flag: Ref.BooleanRef): Boolean = synchronized(flag) {
+            if (flag.element) false else { flag.element = true; true }
         }
     }
 }

@@ -82,6 +82,8 @@ class TransferEngineTest {
     fun serviceStartsAnswersCertificateRequestsAndStops() {
         assertTrue(engine.isServiceRunning)
         assertEquals(listOf(true), observer.serviceStates)
+        val notification = shadowOf(service.get()).lastForegroundNotification
+        assertEquals("文件传输", notification.extras.getString(android.app.Notification.EXTRA_TITLE))
         DatagramSocket().use { s ->
             s.soTimeout = 300
             val reply = DatagramPacket(ByteArray(8192), 8192)
@@ -118,7 +120,7 @@ class TransferEngineTest {
         peer.a.checkDuplexConnection(WarpProto.LookupName.newBuilder().setId(peer.id).setReadableName("B").setPort(peer.port).build())
         assertEquals(qr["uuid"].asString, peer.duplexFrom.poll(5, TimeUnit.SECONDS)!!.id)
         assertTrue(observer.connected.await(5, TimeUnit.SECONDS))
-        assertEquals(peer.id, engine.getDiscoveryDevices().single().uuid)
+        assertNotNull(peerOf(engine.getDiscoveryDevices()))
     }
 
     @Test
@@ -188,10 +190,10 @@ class TransferEngineTest {
         assertEquals(peer.id to "B", observer.joins.poll(5, TimeUnit.SECONDS))
         engine.approveJoin(peer.id)
         assertNotNull(peer.duplexFrom.poll(5, TimeUnit.SECONDS))
-        waitFor { engine.getDiscoveryDevices().singleOrNull()?.status == Remote.RemoteStatus.CONNECTED }
+        waitFor { peerOf(engine.getDiscoveryDevices())?.status == Remote.RemoteStatus.CONNECTED }
         peer.close()
         engine.refreshDevices()
-        waitFor { engine.getDiscoveryDevices().isEmpty() }
+        waitFor { peerOf(engine.getDiscoveryDevices()) == null }
     }
 
     private fun pair(): Remote {
@@ -199,8 +201,11 @@ class TransferEngineTest {
         engine.handleQRResult("{\"mode\":\"direct\",\"uuid\":\"${peer.id}\",\"ip\":\"127.0.0.1\",\"port\":${peer.port},\"name\":\"B\"}", cb)
         assertTrue(cb.done.await(10, TimeUnit.SECONDS))
         assertEquals(null, cb.failure)
-        return engine.getDiscoveryDevices().single()
+        return peerOf(engine.getDiscoveryDevices())!!
     }
+
+    /** mDNS on 127.0.0.1 may also list other engines of this machine. */
+    private fun peerOf(devices: List<Remote>) = devices.firstOrNull { it.uuid == peer.id }
 
     /** B offers the peer's chunks to A, and A's user accepts. */
     private fun offerToA(remote: Remote): Transfer {
