@@ -1,7 +1,7 @@
 package app.filemanage
 
 import android.os.Bundle
-import app.misc.ActivityIntentBuilder
+import app.navigation.ActivityIntentBuilder
 import com.solleren.xiaotu.ui.activity.SendPrepareActivity
 
 object SendPrepareNavigator {
@@ -23,7 +23,7 @@ object SendPrepareNavigator {
                 "selectedCount" to selectedCount,
                 "contactCount" to contactCount
             )
-            startActivity(SendPrepareActivity::class.java, extras as Bundle)
+            start(SendPrepareActivity::class.java, extras as Bundle)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solleren.xiaotu.databinding.ActivityMainBindingImpl;
 import com.solleren.xiaotu.databinding.ActivitySplashBindingImpl;
+import com.solleren.xiaotu.databinding.DialogTransferExitBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,6 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
         LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
+        LAYOUT_IDS.put("layout/dialog_transfer_exit_0", R.layout.dialog_transfer_exit);
     }
 
     @Override
@@ -32,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_splash) {
             return new ActivitySplashBindingImpl(component, checkTag(view, "activity_splash"));
+        }
+        if (layoutId == R.layout.dialog_transfer_exit) {
+            return new DialogTransferExitBindingImpl(component, checkTag(view, "dialog_transfer_exit"));
         }
         return null;
     }

@@ -1,8 +1,7 @@
 package com.solleren.xiaotu.ui.activity
 
-import utils.CommonUtils
 import app.utils.ToastUtil
-import dimens.DimensUtil
+import app.display.DimensUtil
 import dialog.bindDialog
 import android.os.Bundle
 import com.solleren.xiaotu.R
@@ -29,10 +28,10 @@ class SendPrepareActivity : BaseActivity<ActivitySendPrepareBinding>() {
     internal var completed = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        ActivityUtil.setup(this, null, null, 126)
+        ActivityUtil.setupStatusBar(this)
         PermissionHelper.requestPermissions(
             this,
-            CommonUtils.listOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
+            listOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
             "文件传输需要获取定位权限，如若拒绝，则会导致文件无法传输",
             "未获得权限，无法传输"
         ) {}
@@ -64,11 +63,11 @@ class SendPrepareActivity : BaseActivity<ActivitySendPrepareBinding>() {
         // Minutes go through the same call as seconds only when the hour row is visible. Otherwise
         // they are shown as plain digits.
         mViewBinding.tvPrepareMinute.text = if (estHours > 0) {
-            kotlin.text.f.L(2, estMinutes.toString())
+            estMinutes.toString().padStart(2, '0')
         } else {
             estMinutes.toString()
         }
-        mViewBinding.tvPrepareSecond.text = kotlin.text.f.L(2, estSeconds.toString())
+        mViewBinding.tvPrepareSecond.text = estSeconds.toString().padStart(2, '0')
 
         // Counts
         mViewBinding.tvPrepareCount.text = totalFiles.toString()
@@ -113,7 +112,7 @@ class SendPrepareActivity : BaseActivity<ActivitySendPrepareBinding>() {
 
     internal suspend fun sendFilesAfterDelay(remote: Remote, fileUris: List<String>) {
         kotlinx.coroutines.delay(1000)
-        engine?.sendFilePaths(remote, fileUris)
+        engine?.sendFiles(remote, fileUris)
     }
 
     /**
@@ -130,7 +129,7 @@ class SendPrepareActivity : BaseActivity<ActivitySendPrepareBinding>() {
         // While a transfer runs, back asks for confirmation. Confirming closes the screen and
         // cancelling keeps the transfer going.
         if (transferInProgress) {
-            BaseDialog.show(this, bindDialog {
+            BaseDialog.show(this, bindDialog<DialogTransferExitBinding> {
                 layoutId = R.layout.dialog_transfer_exit
                 onBind = { binding: DialogTransferExitBinding, dialog: Dialog ->
                     binding.tvCancel.setOnClickListener { dialog.dismiss() }

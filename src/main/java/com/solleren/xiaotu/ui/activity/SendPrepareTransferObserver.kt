@@ -47,18 +47,18 @@ class SendPrepareTransferObserver(
 
     override fun onConnectionEstablished(remote: Remote) {
         super.onConnectionEstablished(remote)
-        app.utils.CommonUtils.logError("1111112    44444444")
+        android.util.Log.e("SendPrepareTransferObserver", "1111112    44444444")
 
         // Only the first connection stores the remote and starts sending. Later connections are
         // ignored.
-        if (SendPrepareActivity.getRemote(activity) == null) {
-            SendPrepareActivity.setRemote(activity, remote)
+        if (activity.remote == null) {
+            activity.remote = remote
             // The remote is read back through the getter, and sending starts only if the stored
             // value is non-null.
-            val r = SendPrepareActivity.getRemote(activity)
+            val r = activity.remote
             if (r != null) {
                 activity.lifecycleScope.launch {
-                    activity.sendWork(r, fileUris)
+                    activity.sendFilesAfterDelay(r, fileUris)
                 }
             }
         }

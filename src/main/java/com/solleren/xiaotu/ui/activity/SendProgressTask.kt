@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.transfer.TransferRecord
 
-import kotlin.collections.B_2
+import app.transfer.TransferRecordStore
 
 import kotlinx.coroutines.launch
 
@@ -21,21 +21,21 @@ class SendProgressTask(
 
     override fun run() {
         // The views are switched from the code image to progress only on the first update.
-        if (!SendPrepareActivity.getTransferInProgress(activity)) {
-            SendPrepareActivity.setTransferInProgress(activity, true)
-            activity.getMViewBinding().ivCode.visibility = View.GONE
-            activity.getMViewBinding().circleProgress.visibility = View.VISIBLE
-            activity.getMViewBinding().tvProgressPercent.visibility = View.VISIBLE
+        if (!activity.transferInProgress) {
+            activity.transferInProgress = true
+            activity.mViewBinding.ivCode.visibility = View.GONE
+            activity.mViewBinding.circleProgress.visibility = View.VISIBLE
+            activity.mViewBinding.tvProgressPercent.visibility = View.VISIBLE
         }
 
-        activity.getMViewBinding().circleProgress.progress = progress
-        activity.getMViewBinding().tvProgressPercent.text = "${progress}%"
+        activity.mViewBinding.circleProgress.progress = progress
+        activity.mViewBinding.tvProgressPercent.text = "${progress}%"
 
-        // Records are saved and transferCompleted is called once, even if several updates reach
+        // Records are saved and finishAfterTransfer is called once, even if several updates reach
         // 100.
-        if (progress >= 100 && !SendPrepareActivity.getCompleted(activity)) {
-            SendPrepareActivity.setCompleted(activity, true)
-            SendPrepareActivity.setTransferInProgress(activity, false)
+        if (progress >= 100 && !activity.completed) {
+            activity.completed = true
+            activity.transferInProgress = false
 
             val now = System.currentTimeMillis()
             // .vcf is matched ignoring case. Every record shares one timestamp.
@@ -46,13 +46,13 @@ class SendProgressTask(
                         filePath = uri,
                         direction = "send",
                         timestamp = now,
-                        formattedDate = B_2.j(uri)
+                        fileType = TransferRecordStore.fileType(uri)
                     )
                 }
-            B_2.g(records)
+            TransferRecordStore.save(records)
 
             activity.lifecycleScope.launch {
-                activity.transferCompleted()
+                activity.finishAfterTransfer()
             }
         }
     }
