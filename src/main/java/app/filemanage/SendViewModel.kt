@@ -4,9 +4,14 @@ import android.app.Application
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.transfer.CategoryItem
 import com.solleren.xiaotu.bean.SendCategory
 import com.ixvivan.common.base.BaseViewModel
+import com.solleren.xiaotu.ui.activity.CollectSelectedPaths
+import com.solleren.xiaotu.ui.activity.LoadSizes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 class SendViewModel(app: Application) : BaseViewModel(app) {
@@ -79,7 +84,7 @@ class SendViewModel(app: Application) : BaseViewModel(app) {
     val files            = MutableLiveData<List<CategoryItem>>(emptyList())
     val totalBytes       = MutableLiveData<Long>(0L)
     val estimatedSeconds = MutableLiveData<Long>(0L)
-    val errorMessage     = MutableLiveData<String?>()
+    val errorMessage     = MutableLiveData<ArrayList<String>>()
 
     /** Recalculate totalBytes + estimatedSeconds from the current list. */
     fun updateTotals(list: List<CategoryItem>) {
@@ -101,4 +106,13 @@ class SendViewModel(app: Application) : BaseViewModel(app) {
         updateTotals(updated)
     }
 
+    /** Fills [files] with each category's size and count, off the main thread. */
+    fun loadSizes() {
+        viewModelScope.launch(Dispatchers.IO) { LoadSizes(this@SendViewModel).run() }
+    }
+
+    /** Posts the selected categories' file paths to [errorMessage], off the main thread. */
+    fun collectSelectedPaths() {
+        viewModelScope.launch(Dispatchers.IO) { CollectSelectedPaths(this@SendViewModel).run() }
+    }
 }

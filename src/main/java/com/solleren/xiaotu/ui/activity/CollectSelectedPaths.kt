@@ -13,16 +13,16 @@ internal class CollectSelectedPaths(private val repository: SendViewModel) {
         val fileItems = repository.files.value ?: return
         val selectedCategories = fileItems.filter { it.isSelected }.map { it.type }
         // Paths are not de-duplicated across categories; only the document scan removes repeats.
-        val pathSet = mutableListOf<String>()
+        val pathSet = ArrayList<String>()
 
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.PHOTO)) {
-            pathSet.addAll(repository.queryFilePaths(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+            pathSet.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
         }
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.VIDEO)) {
-            pathSet.addAll(repository.queryFilePaths(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
+            pathSet.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
         }
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.MUSIC)) {
-            pathSet.addAll(repository.queryFilePaths(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI))
+            pathSet.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI))
         }
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.DOCUMENT)) {
             // Matched against the lowercased text after the last dot of the display name, so

@@ -4,10 +4,9 @@ import android.view.View
 
 import com.ixvivan.biz.util.ActivityUtil
 import com.ixvivan.common.base.BaseVmActivity
-import com.ixvivan.common.dialog.BaseDialog
+import com.ixvivan.common.dialog.commonDialog
 
-import dialogs.DialogFactory
-import util.ToastUtils
+import app.utils.ToastUtil
 
 /**
  * 防抖点击监听器，防止快速多次点击导致重复执行操作
@@ -15,7 +14,7 @@ import util.ToastUtils
  * @param mode 工作模式：0=AppSelect 底部栏, 1=FileManage 底部栏, 其他=Send
  */
 class DebounceClickListener(
-    private val activity: BaseVmActivity,
+    private val activity: BaseVmActivity<*, *>,
     private val mode: Int,
 ) : View.OnClickListener {
 
@@ -40,8 +39,8 @@ class DebounceClickListener(
 
                 // The mode must match the activity class, or this cast throws.
                 val a = activity as AppSelectActivity
-                if (a.getMViewModel().selectedCount.value == 0) {
-                    ToastUtils.showToast("请先选择应用")
+                if (a.mViewModel.selectedCount.value == 0) {
+                    ToastUtil.show("请先选择应用")
                     return
                 }
                 ActivityUtil.runAction(a, a.appSelectBottomBarAction1())
@@ -56,16 +55,16 @@ class DebounceClickListener(
                 v.setTag(-101, now)
 
                 val a = activity as FileManageActivity
-                if (a.getMViewModel().selectedIds.isEmpty()) {
-                    ToastUtils.showToast("请先选择文件")
+                if (a.mViewModel.selectedIds.isEmpty()) {
+                    ToastUtil.show("请先选择文件")
                     return
                 }
 
                 // Only true runs the action directly. Any other value opens the dialog.
-                if (a.directMode == true) {
+                if (a.isSend == true) {
                     ActivityUtil.runAction(a, a.fileManageBottomBarAction1())
                 } else {
-                    BaseDialog.showDialog(a, DialogFactory.create(a.fileManageBottomBarAction2()))
+                    a.commonDialog(a.fileManageBottomBarAction2())
                 }
             }
             else -> {
@@ -78,12 +77,12 @@ class DebounceClickListener(
                 v.setTag(-101, now)
 
                 val a = activity as SendActivity
-                val filesNow = a.getMViewModel().files.value
+                val filesNow = a.mViewModel.files.value
                 // With no list or nothing selected, nothing happens and no toast is shown, unlike
                 // the other two modes.
                 if (filesNow != null && filesNow.any { it.isSelected }) {
                     a.showLoading("正在准备文件...")
-                    a.getMViewModel().collectSelectedPaths()
+                    a.mViewModel.collectSelectedPaths()
                 }
             }
         }

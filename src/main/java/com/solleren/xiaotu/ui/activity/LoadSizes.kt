@@ -11,8 +11,8 @@ import app.filemanage.SendViewModel
 internal class LoadSizes(private val repository: SendViewModel) {
     fun run() {
         val context = repository.getApplication<Application>()
-        val (imageBytes, imageCount) = repository.querySizeAndCount(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        val (videoBytes, videoCount) = repository.querySizeAndCount(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+        val (imageBytes, imageCount) = SendViewModel.querySizeAndCount(repository, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        val (videoBytes, videoCount) = SendViewModel.querySizeAndCount(repository, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
 
         val docExts = setOf(
             "pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt"
@@ -56,7 +56,7 @@ internal class LoadSizes(private val repository: SendViewModel) {
                     if (!file.isFile) continue
                     val ext = file.extension.lowercase(java.util.Locale.ROOT)
                     if (ext in docExts) {
-                        val id = repository.queryMediaId(context, file)
+                        val id = SendViewModel.queryMediaId(context, file)
                         if (documentCountIds.add(id)) {
                             documentBytes += file.length()
                         }
@@ -65,7 +65,7 @@ internal class LoadSizes(private val repository: SendViewModel) {
             }
         }
 
-        val (musicBytes, musicCount) = repository.querySizeAndCount(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
+        val (musicBytes, musicCount) = SendViewModel.querySizeAndCount(repository, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
 
         var appBytes = 0L
         // Counted even when the size lookup below fails, so the count can exceed the number of

@@ -10,6 +10,7 @@ import com.ixvivan.biz.util.ActivityUtil
 import com.ixvivan.common.base.BaseVmActivity
 import com.ixvivan.permission.PermissionHelper
 import app.filemanage.SendActionClickListener
+import app.filemanage.SendPrepareNavigator
 import app.filemanage.SendViewModel
 import app.transfer.CategoryItem
 import app.ui.ObserverWrapper
@@ -24,7 +25,7 @@ class SendActivity : BaseVmActivity<ActivitySendBinding, SendViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         ActivityUtil.setupStatusBar(this)
         // 读取媒体文件等需申请权限
-        PermissionHelper.request(
+        PermissionHelper.requestPermissions(
             this,
             listOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
@@ -91,7 +92,7 @@ class SendActivity : BaseVmActivity<ActivitySendBinding, SendViewModel>() {
             contactItem.sizeBytes / 1024
         } else 0L
         
-        SendPrepareActivity.start(
+        SendPrepareNavigator.start(
             this,
             paths,
             totalBytes,
@@ -165,7 +166,7 @@ class SendActivity : BaseVmActivity<ActivitySendBinding, SendViewModel>() {
                 mViewBinding.ivVideoCheck.setImageResource(iconRes)
                 mViewBinding.tvVideoSize.text = sizeStr
             }
-            SendCategory.DOC -> {
+            SendCategory.DOCUMENT -> {
                 mViewBinding.llDoc.setBackgroundResource(bgRes)
                 mViewBinding.ivDocCheck.setImageResource(iconRes)
                 mViewBinding.tvDocSize.text = sizeStr

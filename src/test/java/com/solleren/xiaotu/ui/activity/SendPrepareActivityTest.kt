@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import app.filemanage.SendViewModel
 import app.transfer.TransferRecordStore
 import com.ixvivan.biz.BaseApplication
 import com.ixvivan.transfer.MainService
@@ -27,7 +28,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +47,12 @@ import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 
-/** The app's start without the view models of screens that have not joined the build yet. */
-class SendTestApp : BaseApplication()
+/** The app's start with the send screens' view model, while the app module waits for other screens. */
+class SendTestApp : BaseApplication() {
+    override fun loadModules() {
+        loadKoinModules(module { viewModel { SendViewModel(get()) } })
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SendTestApp::class)
