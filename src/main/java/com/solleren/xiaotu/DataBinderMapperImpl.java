@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solleren.xiaotu.databinding.ActivityMainBindingImpl;
 import com.solleren.xiaotu.databinding.ActivitySplashBindingImpl;
 import com.solleren.xiaotu.databinding.DialogTransferExitBindingImpl;
+import com.solleren.xiaotu.databinding.DialogStudyExitBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
         LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
         LAYOUT_IDS.put("layout/dialog_transfer_exit_0", R.layout.dialog_transfer_exit);
+        LAYOUT_IDS.put("layout/dialog_study_exit_0", R.layout.dialog_study_exit);
     }
 
     @Override
@@ -37,6 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_transfer_exit) {
             return new DialogTransferExitBindingImpl(component, checkTag(view, "dialog_transfer_exit"));
+        }
+        if (layoutId == R.layout.dialog_study_exit) {
+            return new DialogStudyExitBindingImpl(component, checkTag(view, "dialog_study_exit"));
         }
         return null;
     }
