@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.ui.ActionClickListener
-import app.util.DimensUtil
+import app.display.DimensUtil
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.solleren.xiaotu.R
 import com.solleren.xiaotu.databinding.ItemFileManageDateHeaderBinding
@@ -20,8 +20,8 @@ import com.ixvivan.common.utils.GlideUtils
 class FileAdapter(
     private val layoutMode: Int?,
     private val spanCount: Int,
-    private val onItemClick: ((Any) -> Unit)?,
-    private val onHeaderCheckClick: (Any) -> Unit
+    val onFileClick: (MediaFile) -> Unit,
+    val onDateClick: (String) -> Unit
 ) : ListAdapter<FileListItem, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
@@ -44,7 +44,7 @@ class FileAdapter(
             // Listeners are set again on every bind, so a recycled holder never acts on the item
             // it showed before.
             header.binding.vCheckHeader.setOnClickListener(
-                ActionClickListener(header.adapter, item, 6)
+                ActionClickListener(item, 6, header.adapter)
             )
         } else if (item is FileCell) {
             val cell = holder as FileViewHolder
@@ -57,7 +57,7 @@ class FileAdapter(
                 1, 2 -> {
                     binding.ivPhoto.visibility = View.VISIBLE
                     binding.tvFileName.visibility = View.GONE
-                    val corners = RoundedCorners(DimensUtil.dp2px(6))
+                    val corners = RoundedCorners(DimensUtil.dpToPx(6))
                     ImageLoader.load(
                         binding.ivPhoto,
                         file.uri,
@@ -78,7 +78,7 @@ class FileAdapter(
             val checkRes = if (item.selected) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked
             binding.ivCheck.setImageResource(checkRes)
             binding.root.setOnClickListener(
-                ActionClickListener(cell.adapter, file, 5)
+                ActionClickListener(file, 5, cell.adapter)
             )
         }
     }

@@ -13,7 +13,7 @@ class MediaFile(
     val size: Long,
     val dateAdded: Long,
     val mimeType: String?,
-    val albumId: Long
+    val albumId: Long = 0L
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -109,7 +109,7 @@ class ActionClickListener(
                 if (now - lastTime >= 500) {
                     v!!.setTag(-101, now)
                     (arg as Dialog?)?.dismiss()
-                    FileManageActivity.onDialogConfirmed(target as FileManageActivity)
+                    (target as FileManageActivity).requestStorageThenDelete()
                 }
             }
             5 -> {

@@ -28,7 +28,7 @@ class AppSelectActivity : BaseVmActivity<ActivityAppSelectBinding, AppSelectView
     override fun getStatusBarInsetView(): View = mViewBinding.vStatusBar
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        ActivityUtil.setupWindow(this)
+        ActivityUtil.setupStatusBar(this)
         setupViews()
         setupBottomBar()
         observeViewModel()
@@ -51,16 +51,16 @@ class AppSelectActivity : BaseVmActivity<ActivityAppSelectBinding, AppSelectView
                         // failing the whole list.
                         AppItem(
                             packageInfo.packageName,
-                            packageInfo.applicationInfo.loadLabel(packageManager).toString(),
-                            packageInfo.applicationInfo.sourceDir,
-                            File(packageInfo.applicationInfo.sourceDir).length()
+                            packageInfo.applicationInfo!!.loadLabel(packageManager).toString(),
+                            packageInfo.applicationInfo!!.sourceDir,
+                            File(packageInfo.applicationInfo!!.sourceDir).length()
                         )
                     }.getOrNull()
                 }
                 .sortedWith(DateGroupComparator(0))
             // The list refresh and state change touch UI-bound data, so they run on Main.
             withContext(Dispatchers.Main) {
-                viewModel.refreshItems()
+                viewModel.publishItems()
                 viewModel.setStateNormal()
             }
         }
@@ -80,10 +80,10 @@ class AppSelectActivity : BaseVmActivity<ActivityAppSelectBinding, AppSelectView
 
     private fun observeViewModel() {
         mViewModel.items.observe(this) { adapter.submitList(it) }
-        mViewModel.selectedCountData.observe(this) { count ->
+        mViewModel.selectedCount.observe(this) { count ->
             val viewModel = mViewModel
             // An empty list never counts as all selected, so the outline icon shows.
-            val currentItems = viewModel.currentItems()
+            val currentItems = viewModel.filteredItems()
             // 列表非空且全部选中时显示已全选图标
             val isAllSelected = currentItems.isNotEmpty() &&
                 currentItems.all { it.packageName in viewModel.selectedPackages }
@@ -100,7 +100,7 @@ class AppSelectActivity : BaseVmActivity<ActivityAppSelectBinding, AppSelectView
      * 1,572,864 bytes gives "1.5MB". Below 1 MB the KB value is truncated, so 512,000 bytes gives
      * "500KB" and 900 bytes gives "0KB".
      */
-    private fun formatSize(bytes: Long): String {
+    internal fun formatSize(bytes: Long): String {
         if (bytes <= 0) return "0B"
         val mb = bytes / 1024.0 / 1024.0
         return if (mb >= 1.0) "%.1fMB".format(mb) else "${bytes / 1024}KB"
@@ -109,6 +109,8 @@ class AppSelectActivity : BaseVmActivity<ActivityAppSelectBinding, AppSelectView
     /**
      * Lazy, so the adapter is built on first use in setupViews.
      */
+    internal fun appSelectBottomBarAction1(): (Boolean) -> Unit = BottomBarExportAction(this)
+
     private val adapter by lazy { AppSelectAdapter(this, ItemAppSelectBinding::inflate) }
 
 }

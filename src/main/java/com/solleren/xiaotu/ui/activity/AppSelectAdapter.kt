@@ -2,6 +2,7 @@ package com.solleren.xiaotu.ui.activity
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.ui.ActionClickListener
 import com.solleren.xiaotu.R
 import com.solleren.xiaotu.databinding.ItemAppSelectBinding
 import com.ixvivan.common.base.BaseBindingAdapter
@@ -17,7 +18,7 @@ class AppSelectAdapter(
         val info = item as AppItem? ?: return
         tvAppName.text = info.appName
         tvPackageName.text = info.packageName
-        tvSize.text = activity.formatActivitySize(info.size)
+        tvSize.text = activity.formatSize(info.size)
 
         ivCheck.setImageResource(
             if (info.isSelected) R.drawable.ic_toggle_on
@@ -35,6 +36,6 @@ class AppSelectAdapter(
         }
 
         // A click hands the bound AppItem to the activity.
-        root.setOnClickListener { activity.onAppItemClick(info) }
+        root.setOnClickListener(ActionClickListener(info, 3, activity))
     }
 }

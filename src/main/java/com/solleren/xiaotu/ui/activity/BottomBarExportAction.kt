@@ -12,17 +12,17 @@ class BottomBarExportAction(private val activity: AppSelectActivity) : (Boolean)
         val apkPaths = vm.allItems.filter { it.packageName in vm.selectedPackages }
             .mapNotNull { it.apkPath.takeIf { path -> StringUtils.isValid(path) } }.toCollection(ArrayList())
         val estimatedSize = vm.allItems.filter { it.packageName in vm.selectedPackages }.sumOf { it.size }
-        // Minutes are estimated at 2 MiB each with truncation, so 10,485,760 bytes gives 5 and
+        // Seconds are estimated at 2 MiB each with truncation, so 10,485,760 bytes gives 5 and
         // anything under 2 MiB gives 0.
         val estimatedString = if (estimatedSize > 0) estimatedSize / (2 * 1024 * 1024) else 0L
-        val totalCount = activity.mViewModel.selectedCountData.value ?: 0
+        val totalCount = activity.mViewModel.selectedCount.value ?: 0
         
         SendPrepareNavigator.start(activity,
-            selectedPaths = apkPaths,
-            estimatedSize = estimatedSize,
-            estimatedMinutes = estimatedString,
-            totalFileCount = totalCount,
-            totalFolderCount = 0,
+            filePaths = apkPaths,
+            totalBytes = estimatedSize,
+            estimatedSeconds = estimatedString,
+            selectedCount = totalCount,
+            contactCount = 0L,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.solleren.xiaotu.ui.activity
 import android.app.RecoverableSecurityException
 import android.content.IntentSender
 import android.os.Build
-import common.CommonUtils
+import app.common.CommonUtils
 import app.utils.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -66,9 +66,9 @@ internal suspend fun FileManageViewModel.deleteSelectedFiles() {
         if (removedIds.isNotEmpty()) {
             items = items.filter { it.id !in removedIds }
             selectedIds.removeAll(removedIds)
-            groupedItemsLiveData.value = groupByDate(items)
-            selectedCountLiveData.value = selectedIds.size
-            selectedSizeLiveData.value = items.filter { it.id in selectedIds }.map { it.size }.sum()
+            groupedItems.value = groupByDate(items)
+            selectedCount.value = selectedIds.size
+            selectedSize.value = items.filter { it.id in selectedIds }.map { it.size }.sum()
         }
         when {
             // A pending grant request takes priority over the success toast, even when some files

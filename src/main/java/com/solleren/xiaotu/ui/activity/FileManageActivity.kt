@@ -18,11 +18,13 @@ import app.display.DimensUtil
 import app.filemanage.FileAdapter
 import app.filemanage.FileManageSpanLookup
 import app.filemanage.GridSpacingDecoration
+import app.filemanage.SendPrepareNavigator
 import app.utils.ToastUtil
 import com.solleren.xiaotu.R
 import com.solleren.xiaotu.databinding.ActivityFileManageBinding
 import com.ixvivan.biz.util.ActivityUtil
 import com.ixvivan.common.base.BaseVmActivity
+import com.ixvivan.common.dialog.CommonDialogBuilder
 import com.ixvivan.common.dialog.commonDialog
 import com.ixvivan.common.ktx.launchAndCollect
 import com.ixvivan.permission.PermissionHelper
@@ -37,8 +39,8 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
      * text, and setSortOrder receives null.
      */
     private val fileType by lazy { intent.extras?.getInt("type", 1) }
-    private val isSend by lazy { intent.extras?.getBoolean("isSend", false) }
-    private lateinit var adapter: FileAdapter
+    internal val isSend by lazy { intent.extras?.getBoolean("isSend", false) }
+    internal lateinit var adapter: FileAdapter
     private var awaitingManageAccess = false
 
     private val manageStorageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -101,7 +103,7 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
     }
 
     /** Android 11+ 删除前需要「所有文件访问权限」 */
-    private fun requestStorageThenDelete() {
+    internal fun requestStorageThenDelete() {
         if (Build.VERSION.SDK_INT >= 30) {
             if (Environment.isExternalStorageManager()) {
                 mViewModel.deleteSelected()
@@ -118,7 +120,7 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
     }
 
     private fun setupRecyclerView() {
-        val spacing = DimensUtil.dp(5)
+        val spacing = DimensUtil.dpToPx(5)
         // Four columns share the width minus two outer margins and three inner gaps. With a 1080
         // px screen and 15 px spacing, that is (1080 − 30 − 45) / 4 = 251 px.
         val itemSize = (resources.displayMetrics.widthPixels - spacing * 2 - spacing * 3) / 4
@@ -160,26 +162,30 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
                 return@setOnClickListener
             }
             if (isSend == true) {
-                ensureReadyToSend { sendSelected() }
+                ActivityUtil.ensureReady(this) { sendSelected() }
             } else {
                 // 删除确认弹窗
-                commonDialog {
-                    layoutRes = R.layout.dialog_send_confirm
-                    onBind = { view, dialog ->
-                        view.findViewById<View>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
-                        view.findViewById<View>(R.id.btn_ok).setOnClickListener {
-                            // The dialog is dismissed first, so it is not left showing behind the
-                            // settings screen or the delete.
-                            dialog.dismiss()
-                            requestStorageThenDelete()
-                        }
-                    }
-                    widthRatio = 0.8f
-                    textSize = 16.0f
-                    cancelable = true
-                }
+                commonDialog(fileManageBottomBarAction2())
             }
         }
+    }
+
+    internal fun fileManageBottomBarAction1(): (Boolean) -> Unit = { sendSelected() }
+
+    internal fun fileManageBottomBarAction2(): CommonDialogBuilder.() -> Unit = {
+        layoutRes = R.layout.dialog_send_confirm
+        onBind = { view, dialog ->
+            view.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener { dialog.dismiss() }
+            view.findViewById<View>(R.id.btn_ok)!!.setOnClickListener {
+                // The dialog is dismissed first, so it is not left showing behind the
+                // settings screen or the delete.
+                dialog.dismiss()
+                requestStorageThenDelete()
+            }
+        }
+        widthRatio = 0.8f
+        textSize = 16.0f
+        cancelable = true
     }
 
     /** 把选中的文件路径交给传输准备页 */
@@ -201,7 +207,7 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
         val numberOfChunks = if (totalSize > 0L) totalSize / (2 * 1024 * 1024) else 0L
         val fileCount = mViewModel.selectedIds.size
 
-        SendPrepareActivity.start(this, paths, totalSize, numberOfChunks, fileCount, 0L)
+        SendPrepareNavigator.start(this, paths, totalSize, numberOfChunks, fileCount, 0L)
     }
 
     private fun updateCheckAllIcon(isAllSelected: Boolean) {
@@ -213,7 +219,7 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
     }
 
     private fun requestPermissionsAndLoad() {
-        PermissionHelper.request(
+        PermissionHelper.requestPermissions(
             this,
             permissions,
             rationale = "文件管理需要读取媒体文件权限",

@@ -2,6 +2,7 @@ package com.solleren.xiaotu.ui.activity
 
 import android.app.Application
 import android.content.ContentUris
+import android.content.IntentSender
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
@@ -12,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.filemanage.DateGroupComparator
 import app.filemanage.DateHeader
 import app.filemanage.FileCell
+import app.filemanage.FileListItem
 import app.filemanage.MediaFile
 
 import com.ixvivan.common.base.BaseViewModel
@@ -33,7 +35,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 class FileManageViewModel(app: Application) : BaseViewModel(app) {
 
-    private val _groupedItems = MutableLiveData<List<Any>>()
+    private val _groupedItems = MutableLiveData<List<FileListItem>>()
     val groupedItems = _groupedItems
     private val _selectedCount = MutableLiveData(0)
     val selectedCount = _selectedCount
@@ -50,13 +52,13 @@ class FileManageViewModel(app: Application) : BaseViewModel(app) {
     /**
      * One buffer slot lets a single event be emitted without suspending while collectors are busy.
      */
-    private val _eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    internal val eventFlow = MutableSharedFlow<IntentSender>(extraBufferCapacity = 1)
 
     /** 一次性事件 */
-    val events: SharedFlow<Any> =
-        _eventFlow.asSharedFlow()
+    val events: SharedFlow<IntentSender> =
+        eventFlow.asSharedFlow()
 
-    fun groupByDate(list: List<MediaFile>): List<Any> {
+    fun groupByDate(list: List<MediaFile>): List<FileListItem> {
         val grouped = list.groupBy { file ->
             val cal = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // dateAdded is in seconds. Multiplying by 1000 gives the milliseconds Date expects.
@@ -68,14 +70,14 @@ class FileManageViewModel(app: Application) : BaseViewModel(app) {
             val header = DateHeader(date)
             // The selection flag is copied when the list is built, so changes to selectedIds only
             // show after updateSelectionStats rebuilds it.
-            val cells = files.map { FileCell(it, isSelected = it.id in selectedIds) }
+            val cells = files.map { FileCell(it, selected = it.id in selectedIds) }
             listOf(header) + cells
         }
     }
 
     fun deleteSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            this@FileManageViewModel.deleteSelectedTask(this@FileManageViewModel)
+            deleteSelectedFiles()
         }
     }
 
@@ -84,7 +86,7 @@ class FileManageViewModel(app: Application) : BaseViewModel(app) {
         if (order != null) {
             sortOrder = order
             setStateLoading("")
-            viewModelScope.launch(Dispatchers.IO) { loadItemsTask(this@FileManageViewModel) }
+            viewModelScope.launch(Dispatchers.IO) { loadFiles() }
         }
     }
 
@@ -118,7 +120,7 @@ class FileManageViewModel(app: Application) : BaseViewModel(app) {
          * 查不到或查询出错时，用绝对路径生成负数伪 id，并返回文件 uri。
          */
         @JvmStatic
-        fun findMediaIdOrUri(application: Application, file: File): Pair<Long, Uri?> {
+        fun findMediaIdOrUri(application: Application, file: File): Pair<Long, Uri> {
             val externalFilesUri = MediaStore.Files.getContentUri("external")
             // runCatching is inline, so the return inside it exits findMediaIdOrUri. A failed
             // query falls through to the pseudo id.

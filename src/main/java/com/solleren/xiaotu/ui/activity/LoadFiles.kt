@@ -25,7 +25,7 @@ internal suspend fun FileManageViewModel.loadFiles() {
             )
             // Cursor indexes follow the projection order: 0 id, 1 name, 2 size, 3 date added, 4
             // MIME type.
-            queryMediaItems(collection, projection) { cursor ->
+            FileManageViewModel.queryMediaItems(this, collection, projection) { cursor ->
                 val id = cursor.getLong(0)
                 MediaFile(
                     id = id,
@@ -46,7 +46,7 @@ internal suspend fun FileManageViewModel.loadFiles() {
                 MediaStore.Video.Media.DATE_ADDED,
                 MediaStore.Video.Media.MIME_TYPE
             )
-            queryMediaItems(collection, projection) { cursor ->
+            FileManageViewModel.queryMediaItems(this, collection, projection) { cursor ->
                 val id = cursor.getLong(0)
                 MediaFile(
                     id = id,
@@ -69,7 +69,7 @@ internal suspend fun FileManageViewModel.loadFiles() {
                 MediaStore.Audio.Media.ALBUM_ID
             )
             // Audio adds ALBUM_ID at index 5.
-            queryMediaItems(collection, projection) { cursor ->
+            FileManageViewModel.queryMediaItems(this, collection, projection) { cursor ->
                 val id = cursor.getLong(0)
                 MediaFile(
                     id = id,
@@ -95,7 +95,7 @@ internal suspend fun FileManageViewModel.loadFiles() {
     // Grouping is done before switching; only the LiveData update and state change run on the main
     // thread.
     withContext(Dispatchers.Main) {
-        groupedItemsLiveData.value = grouped
+        groupedItems.value = grouped
         setStateNormal()
     }
 }
@@ -145,7 +145,7 @@ private fun FileManageViewModel.documentItems(): List<MediaFile> {
                         name = name,
                         size = cursor.getLong(2),
                         dateAdded = cursor.getLong(3),
-                        mimeType = cursor.getString(4) ?: mimeTypeOf(ext)
+                        mimeType = cursor.getString(4) ?: FileManageViewModel.mimeTypeOf(ext)
                     )
                 )
             }
@@ -166,7 +166,7 @@ private fun FileManageViewModel.documentItems(): List<MediaFile> {
                 if (!file.isFile) continue
                 val ext = FileUtils.getFileExtension(file).lowercase()
                 if (ext !in docExts) continue
-                val (mediaId, uri) = findMediaIdOrUri(application, file)
+                val (mediaId, uri) = FileManageViewModel.findMediaIdOrUri(application, file)
                 // The id from findMediaIdOrUri is checked against the same seenIds as the
                 // MediaStore pass, so a file found both ways appears once.
                 if (!seenIds.add(mediaId)) continue
@@ -177,7 +177,7 @@ private fun FileManageViewModel.documentItems(): List<MediaFile> {
                         name = file.name,
                         size = file.length(),
                         dateAdded = file.lastModified() / 1000,
-                        mimeType = mimeTypeOf(ext)
+                        mimeType = FileManageViewModel.mimeTypeOf(ext)
                     )
                 )
             }

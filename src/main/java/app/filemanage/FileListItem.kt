@@ -1,0 +1,4 @@
+package app.filemanage
+
+/** A row of the file picker's grid: a [DateHeader] or a [FileCell]. */
+abstract class FileListItem
