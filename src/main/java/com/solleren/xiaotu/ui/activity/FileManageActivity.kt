@@ -15,7 +15,9 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import app.display.DimensUtil
+import app.filemanage.DateHeader
 import app.filemanage.FileAdapter
+import app.filemanage.FileCell
 import app.filemanage.FileManageSpanLookup
 import app.filemanage.GridSpacingDecoration
 import app.filemanage.SendPrepareNavigator
@@ -130,7 +132,12 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
                 mViewModel.selectedIds.add(file.id)
             }
             mViewModel.updateSelectionStats()
-        }, {
+        }, { date ->
+            // A date header's check selects that day's files, or clears them when all are selected.
+            val ids = mViewModel.groupedItems.value.orEmpty().dropWhile { it != DateHeader(date) }.drop(1)
+                .takeWhile { it is FileCell }.map { (it as FileCell).file.id }
+            if (mViewModel.selectedIds.containsAll(ids)) mViewModel.selectedIds.removeAll(ids) else mViewModel.selectedIds.addAll(ids)
+            mViewModel.updateSelectionStats()
         })
 
         val layoutManager = GridLayoutManager(this, 4).apply {
