@@ -50,7 +50,7 @@ class ReceiveTransferObserver(private val activity: ReceiveActivity) :
 
     override fun onConnectionEstablished(remote: Remote) {
         super.onConnectionEstablished(remote)
-        app.utils.CommonUtils.logError("111111    44444444")
+        app.utils.logError("111111    44444444")
     }
 
     override fun onServiceStateChanged(isRunning: Boolean) {
