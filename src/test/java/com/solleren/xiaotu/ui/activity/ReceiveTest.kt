@@ -17,6 +17,7 @@ import android.view.View
 import app.transfer.TransferRecordStore
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.ixvivan.biz.BaseApplication
 import com.ixvivan.transfer.MainService
 import com.ixvivan.transfer.Transfer
 import com.ixvivan.transfer.TransferConfig
@@ -26,7 +27,6 @@ import com.ixvivan.transfer.proto.WarpProto
 import com.king.camera.scan.AnalyzeResult
 import com.king.camera.scan.FrameMetadata
 import com.solleren.xiaotu.R
-import com.solleren.xiaotu.StartTestApp
 import io.grpc.netty.NettyServerBuilder
 import io.grpc.okhttp.OkHttpChannelBuilder
 import io.grpc.stub.CallStreamObserver
@@ -50,8 +50,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
+class ReceiveTestApp : BaseApplication()
+
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApp::class)
+@Config(application = ReceiveTestApp::class)
 class ReceiveTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val services = mutableListOf<ServiceController<MainService>>()
