@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import app.transfer.TransferRecord
+import app.transfer.TransferRecordStore
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.solleren.xiaotu.databinding.FragmentRecordBinding
 import com.solleren.xiaotu.databinding.ItemRecordBinding
@@ -27,7 +28,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
             this,
             mViewBinding.recycler,
             ItemRecordBinding::inflate,
-            QuickGridLayoutManager(requireContext())
+            QuickGridLayoutManager(requireContext(), 4)
         )
     }
 
@@ -106,7 +107,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
     }
 
     private fun reloadRecords() {
-        records = emptyList()
+        records = TransferRecordStore.loadAll()
         filterRecords()
     }
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image.ImageLoader
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.solleren.xiaotu.R
 import com.solleren.xiaotu.databinding.ItemRecordBinding
 import com.ixvivan.common.base.RecyclerListDelegate
 import com.ixvivan.common.utils.GlideUtils
-import kotlin.collections.B_2
+import app.transfer.TransferRecordStore
 
 class RecordItemDelegate(
     private val recordFragment: RecordFragment,
@@ -29,7 +29,7 @@ class RecordItemDelegate(
         val filePath = item.orEmpty()
         // Every branch sets both visibilities because recycled rows keep whatever the previous
         // item left.
-        when (B_2.j(filePath)) {
+        when (TransferRecordStore.fileTypeOf(filePath)) {
             "music" -> {
                 binding.ivFile.isVisible = false
                 binding.tvFileName.isVisible = true
@@ -44,7 +44,7 @@ class RecordItemDelegate(
                 ImageLoader.load(
                     binding.ivFile,
                     filePath,
-                    ImageLoader.scaleOptions(GlideUtils.ScaleType.CENTER_CROP),
+                    ImageLoader.scaleTransformation(GlideUtils.ScaleType.CENTER_CROP),
                     null,
                     null
                 )
@@ -53,7 +53,7 @@ class RecordItemDelegate(
                 binding.ivFile.isVisible = true
                 binding.tvFileName.isVisible = false
                 // The icon is loaded by the fragment, so this delegate holds a reference to it.
-                RecordFragment.bindApkIcon(recordFragment, binding, filePath)
+                recordFragment.loadApkIcon(binding, filePath)
             }
             else -> {
                 binding.ivFile.isVisible = false
