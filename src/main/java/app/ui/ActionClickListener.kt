@@ -9,13 +9,8 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.byazt.wn.ss
 import com.bytedance.sdk.openadsdk.core.activity.base.TTNativePageActivity
-import com.google.android.material.datepicker.A_2
-import com.google.android.material.datepicker.MaterialCalendar
-import com.google.android.material.datepicker.q_2
-import com.google.android.material.datepicker.u_2
 import com.solleren.xiaotu.ui.activity.AppItem
 import com.solleren.xiaotu.ui.activity.AppSelectActivity
 import com.solleren.xiaotu.ui.activity.FileManageActivity
@@ -138,20 +133,6 @@ class ActionClickListener(
                 }
             }
 
-            8 -> {
-                val materialCalendar = target as MaterialCalendar<*>
-                // Uses one less than the last visible position. For example, last visible 3 gives
-                // 2.
-                val firstItem: Int = (materialCalendar.k.layoutManager as LinearLayoutManager)
-                    .findLastVisibleItemPosition() - 1
-                // A negative value ends the step, for example with an empty list, where the last
-                // visible position is -1.
-                if (firstItem >= 0) {
-                    val calendar = A_2.c((arg as u_2).c.a.a)
-                    calendar.add(2, firstItem)
-                    materialCalendar.q(q_2(calendar))
-                }
-            }
             9 -> {
                 // Only these two reflection exceptions are caught. Any other one thrown by invoke
                 // still propagates.

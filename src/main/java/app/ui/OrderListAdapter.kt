@@ -1,18 +1,19 @@
 package app.ui
 
 import android.graphics.Color
+import android.view.LayoutInflater
 import android.view.View
-import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
 import com.ixvivan.biz.data.OrderData
 import com.ixvivan.biz.databinding.ItemOrderListBinding
 import com.ixvivan.common.base.BaseBindingAdapter
 
-class OrderListAdapter(bindView: (ViewBinding, Int, Any?) -> Unit) :
-    BaseBindingAdapter<ItemOrderListBinding>(bindView) {
-    override fun onBind(viewBinding: ItemOrderListBinding, pos: Int, item: Any?) {
+class OrderListAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemOrderListBinding) :
+    BaseBindingAdapter<ItemOrderListBinding>(inflate) {
+    override fun ItemOrderListBinding.onBind(pos: Int, item: Any?) {
         // A null item returns early, so a recycled row keeps the text of its last bind.
         val data = item as OrderData? ?: return
-        viewBinding.apply {
+        apply {
             tvProductName.text = data.productName ?: ""
             tvOrderNo.text = "订单号：${data.orderNo ?: ""}"
             tvTime.text = data.createTime ?: ""
@@ -30,7 +31,7 @@ class OrderListAdapter(bindView: (ViewBinding, Int, Any?) -> Unit) :
             tvRefund.visibility = if (data.refundStatus == "0") View.GONE else View.VISIBLE
 
             // The binding is passed so the copy step can get a context from its root view.
-            root.setOnClickListener(ActionClickListener(viewBinding, 0, data))
+            root.setOnClickListener(ActionClickListener(this, 0, data))
         }
     }
 

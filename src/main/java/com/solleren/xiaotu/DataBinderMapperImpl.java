@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
         LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
+        LAYOUT_IDS.put("layout/fragment_mine_0", R.layout.fragment_mine);
     }
 
     @Override
@@ -32,6 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_splash) {
             return new ActivitySplashBindingImpl(component, checkTag(view, "activity_splash"));
+        }
+        if (layoutId == R.layout.fragment_mine) {
+            return new com.solleren.xiaotu.databinding.FragmentMineBindingImpl(component, checkTag(view, "fragment_mine"));
         }
         return null;
     }

@@ -1,12 +1,19 @@
 package com.ixvivan.biz.activity
 
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.ixvivan.biz.BaseApplication
+import com.ixvivan.biz.fragment.WebFragment
+import com.ixvivan.biz.util.ConfigManager
 import com.ixvivan.common.base.BaseActivity
 import com.ixvivan.common.dialog.BaseDialog
 import com.solleren.xiaotu.R
@@ -32,6 +39,13 @@ abstract class XHSplashActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     private fun showPolicyDialog(app: BaseApplication) {
         val view = layoutInflater.inflate(R.layout.dialog_privacy_agree, null)
+        view.findViewById<TextView>(R.id.tv_content)!!.apply {
+            text = SpannableString(text).apply {
+                linkPage(this, getString(R.string.privacy_user_agreement), ConfigManager.config.userAgreement)
+                linkPage(this, getString(R.string.privacy_policy), ConfigManager.config.privacyPolicy)
+            }
+            movementMethod = LinkMovementMethod.getInstance()
+        }
         val dialog = BaseDialog(this)
         dialog.setCancelable(false)
         view.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener {
@@ -43,6 +57,15 @@ abstract class XHSplashActivity<VB : ViewBinding> : BaseActivity<VB>() {
             load(app.agreePolicy())
         }
         dialog.showWith(view, 0.85f, 10f)
+    }
+
+    /** Makes each "《[title]》" in [text] open the page at [url]. */
+    private fun linkPage(text: SpannableString, title: String, url: String) {
+        val start = text.indexOf("《$title》")
+        if (start < 0) return
+        text.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) = WebFragment.start(this@XHSplashActivity, url, title)
+        }, start, start + title.length + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     /** Waits for the work after agreement, if any, then runs the progress and opens the main screen. */

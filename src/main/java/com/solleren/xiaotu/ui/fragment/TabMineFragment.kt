@@ -13,9 +13,8 @@ class TabMineFragment : XHMineFragment<FragmentMineBinding, MineViewModel>() {
 
     private val viewModel : MineViewModel by viewModel()
 
-    override fun getMViewModel(): MineViewModel {
-        return viewModel
-    }
+    override val mViewModel: MineViewModel
+        get() = viewModel
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
