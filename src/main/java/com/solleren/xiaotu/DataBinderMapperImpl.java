@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solleren.xiaotu.databinding.ActivityMainBindingImpl;
 import com.solleren.xiaotu.databinding.ActivitySplashBindingImpl;
+import com.solleren.xiaotu.databinding.DialogStudyExitBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
         LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
         LAYOUT_IDS.put("layout/fragment_mine_0", R.layout.fragment_mine);
+        LAYOUT_IDS.put("layout/dialog_study_exit_0", R.layout.dialog_study_exit);
     }
 
     @Override
@@ -36,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_mine) {
             return new com.solleren.xiaotu.databinding.FragmentMineBindingImpl(component, checkTag(view, "fragment_mine"));
+        }
+        if (layoutId == R.layout.dialog_study_exit) {
+            return new DialogStudyExitBindingImpl(component, checkTag(view, "dialog_study_exit"));
         }
         return null;
     }

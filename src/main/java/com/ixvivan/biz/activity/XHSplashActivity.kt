@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,10 +21,12 @@ import com.solleren.xiaotu.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import splash.SplashAdController
 
 /**
  * Start screen. On a first start the user must agree to the privacy policy (disagreeing closes
- * the app); then the load progress runs to 100 and [jumpToMain] opens the main screen.
+ * the app); then the load progress runs to 100, a splash ad is asked for, and [jumpToMain] opens
+ * the main screen once the ad has closed or none came.
  */
 abstract class XHSplashActivity<VB : ViewBinding> : BaseActivity<VB>() {
     private val loadProgress = MutableLiveData(0)
@@ -76,8 +79,11 @@ abstract class XHSplashActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 loadProgress.value = progress
                 delay(STEP_MS)
             }
-            jumpToMain()
-            finish()
+            val adContainer = findViewById<ViewGroup>(R.id.splash_ad_container)!!
+            SplashAdController.request(this@XHSplashActivity, adContainer) {
+                jumpToMain()
+                finish()
+            }
         }
     }
 
