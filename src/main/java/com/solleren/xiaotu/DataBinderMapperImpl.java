@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
         LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
         LAYOUT_IDS.put("layout/dialog_transfer_exit_0", R.layout.dialog_transfer_exit);
+        LAYOUT_IDS.put("layout/fragment_mine_0", R.layout.fragment_mine);
         LAYOUT_IDS.put("layout/dialog_study_exit_0", R.layout.dialog_study_exit);
     }
 
@@ -39,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_transfer_exit) {
             return new DialogTransferExitBindingImpl(component, checkTag(view, "dialog_transfer_exit"));
+        }
+        if (layoutId == R.layout.fragment_mine) {
+            return new com.solleren.xiaotu.databinding.FragmentMineBindingImpl(component, checkTag(view, "fragment_mine"));
         }
         if (layoutId == R.layout.dialog_study_exit) {
             return new DialogStudyExitBindingImpl(component, checkTag(view, "dialog_study_exit"));
