@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.ixvivan.common.widget.tab.TabIconPosition
 import com.solleren.xiaotu.R
+import com.solleren.xiaotu.ui.fragment.Tab1Fragment
 
 /**
  * The main screen's tabs: their list, which of them have pages ([visibleIndices]), and the
@@ -36,6 +37,7 @@ class TabController(val viewPager: ViewPager2, val container: LinearLayout, acti
     //   tab({ Tab1Fragment() }, R.string.tab_home, R.drawable.ic_tab_home_normal, R.drawable.ic_tab_home_selected),  (issue 3)
     //   tab({ RecordFragment() }, R.string.tab_record, R.drawable.ic_tab_record_normal, R.drawable.ic_tab_record_selected),  (issue 10)
     val tabs: List<TabConfig> = listOf<TabConfig>(
+        tab({ Tab1Fragment() }, R.string.tab_home, R.drawable.ic_tab_home_normal, R.drawable.ic_tab_home_selected),
     )
 
     /** Indices into [tabs] of the tabs with a page, in pager order. */
