@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.ixvivan.common.widget.tab.TabIconPosition
 import com.solleren.xiaotu.R
+import com.solleren.xiaotu.ui.fragment.RecordFragment
 import com.solleren.xiaotu.ui.fragment.Tab1Fragment
 
 /**
@@ -38,6 +39,7 @@ class TabController(val viewPager: ViewPager2, val container: LinearLayout, acti
     //   tab({ RecordFragment() }, R.string.tab_record, R.drawable.ic_tab_record_normal, R.drawable.ic_tab_record_selected),  (issue 10)
     val tabs: List<TabConfig> = listOf<TabConfig>(
         tab({ Tab1Fragment() }, R.string.tab_home, R.drawable.ic_tab_home_normal, R.drawable.ic_tab_home_selected),
+        tab({ RecordFragment() }, R.string.tab_record, R.drawable.ic_tab_record_normal, R.drawable.ic_tab_record_selected),
     )
 
     /** Indices into [tabs] of the tabs with a page, in pager order. */

@@ -107,7 +107,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
     }
 
     private fun reloadRecords() {
-        records = TransferRecordStore.loadAll()
+        records = TransferRecordStore.load()
         filterRecords()
     }
 

@@ -29,7 +29,7 @@ class RecordItemDelegate(
         val filePath = item.orEmpty()
         // Every branch sets both visibilities because recycled rows keep whatever the previous
         // item left.
-        when (TransferRecordStore.fileTypeOf(filePath)) {
+        when (TransferRecordStore.fileType(filePath)) {
             "music" -> {
                 binding.ivFile.isVisible = false
                 binding.tvFileName.isVisible = true
