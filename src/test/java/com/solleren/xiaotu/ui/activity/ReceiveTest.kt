@@ -3,11 +3,8 @@ package com.solleren.xiaotu.ui.activity
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.database.Cursor
 import android.graphics.ImageFormat
 import android.net.Uri
 import android.os.Environment
@@ -22,6 +19,7 @@ import com.ixvivan.transfer.MainService
 import com.ixvivan.transfer.Transfer
 import com.ixvivan.transfer.TransferConfig
 import com.ixvivan.transfer.TransferEngine
+import com.ixvivan.transfer.TransferEngineTest
 import com.ixvivan.transfer.proto.WarpGrpc
 import com.ixvivan.transfer.proto.WarpProto
 import com.king.camera.scan.AnalyzeResult
@@ -61,13 +59,12 @@ class ReceiveTest {
 
     @Before
     fun setUp() {
-        TransferConfig.current = TransferConfig.build {
-            port = freePort(); localAddressOverride = "127.0.0.1"; hotspotHost = "127.0.0.1"; receiveSubDir = "receive_test"
-        }
+        // The build's xiaotu.transfer.host property keeps the engine's addresses on 127.0.0.1.
+        TransferConfig.current = TransferConfig.build { port = freePort(); receiveSubDir = "receive_test" }
         // The engine keeps the context of its first caller; each test has a new application.
         TransferEngine::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // No MediaStore downloads table here: received files go to Download/<receiveSubDir>.
-        Robolectric.setupContentProvider(NoMediaStore::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(TransferEngineTest.NoMediaStore::class.java, MediaStore.AUTHORITY)
     }
 
     @After
@@ -187,15 +184,6 @@ class ReceiveTest {
         fun close() {
             channel.shutdownNow(); server.shutdownNow()
         }
-    }
-
-    class NoMediaStore : ContentProvider() {
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     private fun freePort() = ServerSocket(0).use { it.localPort }
