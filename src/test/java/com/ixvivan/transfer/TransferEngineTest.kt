@@ -4,8 +4,14 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
+import android.net.wifi.WifiManager
+import android.net.wifi.p2p.WifiP2pGroup
+import android.net.wifi.p2p.WifiP2pInfo
+import android.net.wifi.p2p.WifiP2pManager
+import android.os.Looper
 import android.provider.MediaStore
 import android.content.Context
 import android.os.Environment
@@ -23,6 +29,7 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -42,6 +49,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWifiP2pManager
 
 /**
  * Device A is the app's own engine and service; device B is a peer on 127.0.0.1 built from the
@@ -196,6 +206,46 @@ class TransferEngineTest {
         waitFor { peerOf(engine.getDiscoveryDevices()) == null }
     }
 
+    @Test
+    @Config(shadows = [ShadowDiscovery::class])
+    fun hotspotStartsAGroupWhoseQrCarriesItsNameAndPassphrase() {
+        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = true
+        var started = false
+        engine.startHotspot(object : TransferEngine.HotspotStateCallback {
+            override fun onStarted() { started = true }
+            override fun onStopped() {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        // The group info is known a moment after the group is created.
+        val group = WifiP2pGroup().apply { shadowOf(this).setNetworkName("DIRECT-xy-A"); shadowOf(this).setPassphrase("pass1234") }
+        shadowOf(app.getSystemService(Context.WIFI_P2P_SERVICE) as WifiP2pManager).setGroupInfo(engine.wifiDirectManager.channel, group)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(started)
+        assertTrue(engine.isHotspotRunning())
+        assertNotNull(engine.generateHotspotQRCode(200))
+        assertEquals("DIRECT-xy-A", engine.wifiDirectManager.deviceAddress)
+        assertEquals("pass1234", engine.wifiDirectManager.ssid)
+    }
+
+    @Test
+    @Config(shadows = [ShadowDiscovery::class])
+    fun joiningAGroupFromItsQrAsksItsOwnerToLetUsIn() {
+        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = true
+        val cb = Callback()
+        engine.handleQRResult("{\"mode\":\"hotspot\",\"ssid\":\"DIRECT-xy-B\",\"password\":\"pass1234\",\"uuid\":\"${peer.id}\",\"port\":${peer.port},\"name\":\"B\"}", cb)
+        val mgr = app.getSystemService(Context.WIFI_P2P_SERVICE) as WifiP2pManager
+        shadowOf(mgr).setConnectionInfo(engine.wifiDirectManager.channel, WifiP2pInfo().apply { groupFormed = true })
+        app.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION))
+        // No 192.168.49.x network appears here, so the connector gives up polling after ~10 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val ping = peer.pings.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(ping.readableName, ping.readableName.endsWith(":ask:B"))
+        assertEquals(portA, ping.port)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cb.done.await(1, TimeUnit.SECONDS))
+        assertEquals(null, cb.failure)
+    }
+
     private fun pair(): Remote {
         val cb = Callback()
         engine.handleQRResult("{\"mode\":\"direct\",\"uuid\":\"${peer.id}\",\"ip\":\"127.0.0.1\",\"port\":${peer.port},\"name\":\"B\"}", cb)
@@ -226,6 +276,16 @@ class TransferEngineTest {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
+    }
+
+    /** Robolectric's Wi-Fi P2P shadow has no peer discovery; here it always succeeds. */
+    @Implements(WifiP2pManager::class)
+    class ShadowDiscovery : ShadowWifiP2pManager() {
+        @Implementation
+        fun discoverPeers(c: WifiP2pManager.Channel, listener: WifiP2pManager.ActionListener) = listener.onSuccess()
+
+        @Implementation
+        fun stopPeerDiscovery(c: WifiP2pManager.Channel, listener: WifiP2pManager.ActionListener) = listener.onSuccess()
     }
 
     class NoMediaStore : ContentProvider() {
@@ -267,6 +327,7 @@ class TransferEngineTest {
         val duplexFrom = LinkedBlockingQueue<WarpProto.LookupName>()
         val offers = LinkedBlockingQueue<WarpProto.TransferOpRequest>()
         val cancels = LinkedBlockingQueue<WarpProto.OpInfo>()
+        val pings = LinkedBlockingQueue<WarpProto.LookupName>()
         @Volatile var chunks: List<WarpProto.FileChunk> = emptyList()
 
         private fun <T> reply(obs: StreamObserver<T>, v: T) { obs.onNext(v); obs.onCompleted() }
@@ -280,6 +341,9 @@ class TransferEngineTest {
         }
         override fun cancelTransferOpRequest(req: WarpProto.OpInfo, obs: StreamObserver<WarpProto.VoidType>) {
             cancels.add(req); reply(obs, WarpProto.VoidType.getDefaultInstance())
+        }
+        override fun ping(req: WarpProto.LookupName, obs: StreamObserver<WarpProto.VoidType>) {
+            pings.add(req); reply(obs, WarpProto.VoidType.getDefaultInstance())
         }
         override fun startTransfer(req: WarpProto.OpInfo, obs: StreamObserver<WarpProto.FileChunk>) {
             chunks.forEach(obs::onNext); obs.onCompleted()
