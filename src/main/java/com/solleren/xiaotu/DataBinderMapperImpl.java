@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solleren.xiaotu.databinding.ActivityMainBindingImpl;
 import com.solleren.xiaotu.databinding.ActivitySplashBindingImpl;
+import com.solleren.xiaotu.databinding.DialogTransferExitBindingImpl;
 import com.solleren.xiaotu.databinding.DialogStudyExitBindingImpl;
 
 import java.util.ArrayList;
@@ -24,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
         LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
+        LAYOUT_IDS.put("layout/dialog_transfer_exit_0", R.layout.dialog_transfer_exit);
+        LAYOUT_IDS.put("layout/fragment_mine_0", R.layout.fragment_mine);
         LAYOUT_IDS.put("layout/dialog_study_exit_0", R.layout.dialog_study_exit);
     }
 
@@ -34,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_splash) {
             return new ActivitySplashBindingImpl(component, checkTag(view, "activity_splash"));
+        }
+        if (layoutId == R.layout.dialog_transfer_exit) {
+            return new DialogTransferExitBindingImpl(component, checkTag(view, "dialog_transfer_exit"));
+        }
+        if (layoutId == R.layout.fragment_mine) {
+            return new com.solleren.xiaotu.databinding.FragmentMineBindingImpl(component, checkTag(view, "fragment_mine"));
         }
         if (layoutId == R.layout.dialog_study_exit) {
             return new DialogStudyExitBindingImpl(component, checkTag(view, "dialog_study_exit"));
