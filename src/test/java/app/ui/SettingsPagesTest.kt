@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -7,7 +8,10 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.host.HostActivity
+import com.ixvivan.biz.data.OrderData
+import com.ixvivan.biz.data.VipGoods
 import com.ixvivan.biz.fragment.AccountManagerFragment
 import com.ixvivan.biz.fragment.OrderListFragment
 import com.ixvivan.biz.fragment.VipFragment
@@ -113,6 +117,38 @@ class SettingsPagesTest {
             assertEquals("未登录", ShadowToast.getTextOfLatestToast())
         }
         assertFalse(host.isFinishing)
+    }
+
+    @Test fun tappingVipGoodsSelectsIt() {
+        PayService.goods = listOf(VipGoods("月卡", 18.0), VipGoods("年卡", 98.0))
+        val (host, page) = open(VipFragment::class.java)
+        val rows = host.findViewById<android.view.ViewGroup>(R.id.ll_goods)!!
+        assertEquals(2, rows.childCount)
+        rows.getChildAt(1).performClick()
+        idle()
+        assertEquals(PayService.goods[1], page.viewModel.selectedGoods.value)
+        assertTrue(rows.getChildAt(1).isSelected)
+        assertFalse(rows.getChildAt(0).isSelected)
+    }
+
+    @Test fun tappingAnOrderCopiesItsNumberAndAnEmptyNumberCopiesNothing() {
+        fun order(no: String) = OrderData("年卡", no, "2026-01-01", 98.0, "已支付", "1", "", "0")
+        PayService.orders = listOf(order(""), order("NO123"))
+        val (host, _) = open(OrderListFragment::class.java)
+        val list = host.findViewById<RecyclerView>(R.id.rv_order)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        val clipboard = host.getSystemService(ClipboardManager::class.java)!!
+
+        list.getChildAt(0).performClick()
+        idle()
+        assertFalse(clipboard.hasPrimaryClip())
+        assertEquals(0, ShadowToast.shownToastCount())
+
+        list.getChildAt(1).performClick()
+        idle()
+        assertEquals("NO123", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("订单号已复制", ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun policyDialogLinksOpenTheAgreementAndPolicyPages() {

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.OrderListAdapter
+import com.ixvivan.biz.databinding.ItemOrderListBinding
 import com.ixvivan.biz.pay.PayService
 import com.solleren.xiaotu.R
 
@@ -16,6 +18,7 @@ class OrderListFragment : Fragment(R.layout.fragment_order_list) {
         view.findViewById<View>(R.id.tv_empty)!!.visibility = if (orders.isEmpty()) View.VISIBLE else View.GONE
         view.findViewById<RecyclerView>(R.id.rv_order)!!.apply {
             layoutManager = LinearLayoutManager(context)
+            adapter = OrderListAdapter(ItemOrderListBinding::inflate).apply { submitList(orders) }
         }
     }
 }

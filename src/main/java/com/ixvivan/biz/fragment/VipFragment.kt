@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.ui.ActionClickListener
 import com.ixvivan.biz.data.VipGoods
+import com.ixvivan.biz.data.VipGoodsWrapper
 import com.ixvivan.biz.pay.PayService
 import com.solleren.xiaotu.R
 
@@ -22,6 +24,7 @@ class VipFragment : Fragment(R.layout.fragment_vip) {
         val rows = PayService.goods.map { goods ->
             val row = LayoutInflater.from(view.context).inflate(R.layout.item_vip_goods, list, false) as TextView
             row.text = getString(R.string.vip_goods_item, goods.name, goods.price)
+            row.setOnClickListener(ActionClickListener(VipGoodsWrapper(goods), 1, this))
             list.addView(row)
             row to goods
         }
