@@ -34,10 +34,7 @@ class TabController(val viewPager: ViewPager2, val container: LinearLayout, acti
     private fun tab(page: () -> Fragment, @StringRes title: Int, @DrawableRes normal: Int, @DrawableRes selected: Int) =
         TabConfig(page, textRes = title, normalIcon = normal, selectedIcon = selected, normalColor = normalColor, selectedColor = selectedColor)
 
-    // Each tab joins, as one line (and its fragment's import), with the issue that brings its page in:
-    //   tab({ Tab1Fragment() }, R.string.tab_home, R.drawable.ic_tab_home_normal, R.drawable.ic_tab_home_selected),  (issue 3)
-    //   tab({ RecordFragment() }, R.string.tab_record, R.drawable.ic_tab_record_normal, R.drawable.ic_tab_record_selected),  (issue 10)
-    val tabs: List<TabConfig> = listOf<TabConfig>(
+    val tabs: List<TabConfig> = listOf(
         tab({ Tab1Fragment() }, R.string.tab_home, R.drawable.ic_tab_home_normal, R.drawable.ic_tab_home_selected),
         tab({ RecordFragment() }, R.string.tab_record, R.drawable.ic_tab_record_normal, R.drawable.ic_tab_record_selected),
     )

@@ -1,16 +1,13 @@
 package app.transfer
 
-import com.solleren.xiaotu.ui.activity.SendTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SendTestApp::class)
 class TransferRecordStoreTest {
     @After fun tearDown() { stopKoin() }
 

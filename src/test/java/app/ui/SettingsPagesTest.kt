@@ -20,7 +20,6 @@ import com.ixvivan.biz.pay.PayService
 import com.ixvivan.biz.util.ConfigManager
 import com.ixvivan.common.utils.SpUtils
 import com.solleren.xiaotu.R
-import com.solleren.xiaotu.StartTestApp
 import com.solleren.xiaotu.ui.activity.SplashActivity
 import com.solleren.xiaotu.ui.fragment.TabMineFragment
 import org.junit.After
@@ -30,20 +29,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import viewmodel.MineViewModel
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApp::class)
 class SettingsPagesTest {
     @After fun tearDown() {
         stopKoin()
@@ -65,7 +59,6 @@ class SettingsPagesTest {
         shadowOf(host).nextStartedActivity.getStringExtra(HostActivity.EXTRA_FRAGMENT)
 
     @Test fun settingsShowsVersionAndEachRowOpensItsPage() {
-        loadKoinModules(module { viewModel { MineViewModel(get()) } })
         val (host, page) = open(TabMineFragment::class.java)
         idle()
         val b = page.mViewBinding

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import app.sdk.AdSdk
 import com.ixvivan.biz.util.ActivityUtil
 import com.solleren.xiaotu.R
-import com.solleren.xiaotu.StartTestApp
 import com.solleren.xiaotu.ui.activity.MainActivity
 import com.solleren.xiaotu.ui.activity.SplashActivity
 import org.junit.After
@@ -21,12 +20,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApp::class)
 class AdsTest {
     @After fun tearDown() {
         AdSdk.instance.fill = false

@@ -18,7 +18,6 @@ import com.ixvivan.common.base.BaseVmActivity
 import com.ixvivan.common.base.RecyclerListDelegate
 import com.ixvivan.permission.databinding.DialogPermissionAboveBindingImpl
 import com.solleren.xiaotu.R
-import com.solleren.xiaotu.StartTestApp
 import com.solleren.xiaotu.databinding.ActivitySplashBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +29,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 class ProbeFragment : Fragment()
@@ -42,7 +40,6 @@ class ProbeVmActivity : BaseVmActivity<ActivitySplashBinding, BaseViewModel>() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApp::class)
 class FrameworkTest {
     @After fun tearDown() { stopKoin() }
 

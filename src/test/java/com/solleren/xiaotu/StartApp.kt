@@ -15,7 +15,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -27,7 +26,6 @@ import java.time.Duration
  * target/start.png. Not part of the test suite (surefire runs only *Test classes).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @After fun tearDown() { stopKoin() }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.ixvivan.biz.BaseApplication
 import com.solleren.xiaotu.ui.activity.MainActivity
 import com.solleren.xiaotu.ui.activity.SplashActivity
-import maintab.TabController
+import com.ixvivan.transfer.TransferConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,15 +18,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Runs the app's start in place of MyApplication until that class joins the build. */
-class StartTestApp : BaseApplication()
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTestApp::class)
 class StartTest {
     @After fun tearDown() { stopKoin() }
 
@@ -40,14 +35,14 @@ class StartTest {
         idle()
         assertTrue(splash.isFinishing)
         assertEquals(100, splash.mViewBinding.progressBar.progress)
+        assertEquals(42000, TransferConfig.current.port)
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component?.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val tabs = main.mViewBinding.layoutTabs
         val titles = (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.xh_main_tv_title)!!.text.toString() }
-        // One bar item per tab, titled from its config (home and records once their pages join).
-        assertEquals(TabController(main.mViewBinding.viewPager, tabs, main).tabs.map { main.getString(it.textRes) }, titles)
+        assertEquals(listOf(main.getString(R.string.tab_home), main.getString(R.string.tab_record)), titles)
 
         val shown = ShadowDialog.getShownDialogs().size
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -14,7 +14,6 @@ import android.view.View
 import app.transfer.TransferRecordStore
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.ixvivan.biz.BaseApplication
 import com.ixvivan.transfer.MainService
 import com.ixvivan.transfer.Transfer
 import com.ixvivan.transfer.TransferConfig
@@ -46,12 +45,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
-
-class ReceiveTestApp : BaseApplication()
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ReceiveTestApp::class)
 class ReceiveTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val services = mutableListOf<ServiceController<MainService>>()

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -43,7 +42,6 @@ class RowsProvider(private val tables: Map<String, List<Map<String, Any?>>>) : C
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SendTestApp::class)
 class SendActivityTest {
     @After fun tearDown() { stopKoin() }
 

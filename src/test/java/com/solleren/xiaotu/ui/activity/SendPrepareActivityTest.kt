@@ -5,9 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
-import app.filemanage.SendViewModel
 import app.transfer.TransferRecordStore
-import com.ixvivan.biz.BaseApplication
 import com.ixvivan.transfer.MainService
 import com.ixvivan.transfer.TransferConfig
 import com.ixvivan.transfer.TransferEngine
@@ -28,15 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
@@ -47,15 +41,7 @@ import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 
-/** The app's start with the send screens' view model, while the app module waits for other screens. */
-class SendTestApp : BaseApplication() {
-    override fun loadModules() {
-        loadKoinModules(module { viewModel { SendViewModel(get()) } })
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SendTestApp::class)
 class SendPrepareActivityTest {
     private var service: ServiceController<MainService>? = null
     private var receiver: Server? = null
