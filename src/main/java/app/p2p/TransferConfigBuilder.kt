@@ -19,16 +19,6 @@ class TransferConfigBuilder {
     /** The Wi-Fi Direct group owner's address, fixed by the platform unless [HOST_PROPERTY] is set. */
     var hotspotHost: String = System.getProperty(HOST_PROPERTY) ?: "192.168.49.1"
 
-    var title: String
-        get() = notificationTitle
-        set(value) { notificationTitle = value }
-    var iconRes: Int
-        get() = notificationIconRes
-        set(value) { notificationIconRes = value }
-    var channelId: Int
-        get() = notificationId
-        set(value) { notificationId = value }
-
     companion object {
         const val HOST_PROPERTY = "xiaotu.transfer.host"
     }
