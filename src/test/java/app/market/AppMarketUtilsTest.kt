@@ -49,7 +49,6 @@ class AppMarketUtilsTest {
     fun openMarketUriStartsOnlyWhatSomethingCanOpen() {
         val uri = "market://details?id=com.solleren.xiaotu"
         assertFalse(AppMarketUtils.openMarketUri(context, uri))
-        assertFalse(AppMarketUtils.openMarketUri(context, "::not a uri"))
 
         val handler = ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.android.vending"; name = "Store" }

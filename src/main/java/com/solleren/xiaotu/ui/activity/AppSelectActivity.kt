@@ -91,7 +91,7 @@ class AppSelectActivity : BaseVmActivity<ActivityAppSelectBinding, AppSelectView
                 if (isAllSelected) R.drawable.ic_check_circle_filled
                 else R.drawable.ic_check_circle_outline
             )
-            // This throws if selectedCountData ever emits null.
+            // This throws if selectedCount ever emits null.
             mViewBinding.btnExport.text = if (count!! > 0) "确定传输($count)" else "确定传输"
         }
     }
@@ -106,11 +106,11 @@ class AppSelectActivity : BaseVmActivity<ActivityAppSelectBinding, AppSelectView
         return if (mb >= 1.0) "%.1fMB".format(mb) else "${bytes / 1024}KB"
     }
 
+    internal fun appSelectBottomBarAction1(): (Boolean) -> Unit = BottomBarExportAction(this)
+
     /**
      * Lazy, so the adapter is built on first use in setupViews.
      */
-    internal fun appSelectBottomBarAction1(): (Boolean) -> Unit = BottomBarExportAction(this)
-
     private val adapter by lazy { AppSelectAdapter(this, ItemAppSelectBinding::inflate) }
 
 }

@@ -137,6 +137,9 @@ class SendActivityTest {
         assertEquals(all / (2 * 1024 * 1024), intent.getLongExtra("estimatedSeconds", -1))
         assertEquals(6, intent.getIntExtra("selectedCount", -1))
         assertEquals(2L, intent.getLongExtra("contactCount", -1))
+
+        b.ivBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test fun confirmWithNothingSelectedStartsNothing() {

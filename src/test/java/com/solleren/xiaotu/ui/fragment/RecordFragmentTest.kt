@@ -59,6 +59,7 @@ class RecordFragmentTest {
         val tab = recordTab()
         val page = tab.mViewBinding
         val empty = main.getString(R.string.record_empty)
+        assertEquals(View.GONE, page.flAd.visibility)
         assertEquals(listOf("icon", "icon"), tab.shown())
         page.rbMusic.performClick()
         assertEquals(listOf("song.mp3"), tab.shown())
