@@ -45,5 +45,7 @@ class MdnsStartRunnable(
                 service.mdns = service.createMdns(info.address as Inet4Address)
             }
         }
+        // A service stopped while this ran has already closed what it found, so close this one.
+        if (service.executor.isShutdown) JmDnsCloseRunnable(if (mode == 0) service.hotspotMdns else service.mdns, 1).run()
     }
 }
