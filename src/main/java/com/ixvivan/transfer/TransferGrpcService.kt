@@ -89,12 +89,4 @@ class TransferGrpcService(val server: TransferServer, val service: MainService) 
         }
         reply(obs, WarpProto.VoidType.getDefaultInstance())
     }
-
-    override fun stopTransfer(req: WarpProto.StopInfo, obs: StreamObserver<WarpProto.VoidType>) {
-        find(req.info)?.let {
-            it.setStatus(if (req.failed) Transfer.Status.FAILED else Transfer.Status.STOPPED)
-            EventBusHolder.postTransferEvent(it.startTime, it.remoteUUID)
-        }
-        reply(obs, WarpProto.VoidType.getDefaultInstance())
-    }
 }
