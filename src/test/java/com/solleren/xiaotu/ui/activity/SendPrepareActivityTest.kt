@@ -108,7 +108,8 @@ class SendPrepareActivityTest {
             .putExtra("totalBytes", 1_572_864L).putExtra("estimatedSeconds", 3725L)
             .putExtra("selectedCount", 2).putExtra("contactCount", 1L)
 
-        val activity = Robolectric.buildActivity(SendPrepareActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SendPrepareActivity::class.java, intent).setup()
+        val activity = controller.get()
         val b = activity.mViewBinding
         assertEquals("1.5" to "MB", b.tvPrepareSize.text.toString() to b.tvPrepareSizeUnit.text.toString())
         assertEquals(listOf("1", "02", "05"), listOf(b.tvPrepareHour, b.tvPrepareMinute, b.tvPrepareSecond).map { it.text.toString() })
@@ -140,6 +141,9 @@ class SendPrepareActivityTest {
             setOf(photo.path to "image", doc.path to "document"),
             TransferRecordStore.load().map { assertEquals("send", it.direction); it.filePath to it.fileType }.toSet()
         )
+        // Closing the screen stops the service.
+        controller.destroy()
+        assertEquals(MainService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 
     @Test fun backWhileSendingAsksFirstCancelKeepsSendingConfirmCloses() {
