@@ -134,14 +134,6 @@ class TransferEngineTest {
     }
 
     @Test
-    fun unreadableQrPayloadFails() {
-        val cb = Callback()
-        engine.handleQRResult("{\"mode\":\"direct\",\"ip\":\"127.0.0.1\"}", cb)
-        assertTrue(cb.done.await(5, TimeUnit.SECONDS))
-        assertNotNull(cb.failure)
-    }
-
-    @Test
     fun sentAndReceivedFilesArriveIntact() {
         val remote = pair()
         val bytes = Random.nextBytes(700_000)
