@@ -28,6 +28,7 @@ class StartTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     @Test fun firstStartAsksAgreementThenOpensMainAndLaterStartSkipsIt() {
+        TransferConfig.current = TransferConfig.build { port = 0 }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
