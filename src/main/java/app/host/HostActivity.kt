@@ -19,13 +19,8 @@ class HostActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         ActivityUtil.setupStatusBar(this)
         setContentView(FrameLayout(this).apply { id = R.id.host_container })
-        val name = intent.getStringExtra(EXTRA_FRAGMENT)
-        if (name == null) {
-            finish()
-            return
-        }
         if (savedInstanceState == null) {
-            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, name)
+            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(EXTRA_FRAGMENT)!!)
             fragment.arguments = intent.getBundleExtra(EXTRA_ARGS)
             supportFragmentManager.beginTransaction().replace(R.id.host_container, fragment).commit()
         }

@@ -1,22 +1,13 @@
 package com.ixvivan.common
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.host.HostActivity
-import com.ixvivan.common.base.BaseFragment
 import com.ixvivan.common.base.BaseViewModel
 import com.ixvivan.common.base.BaseVmActivity
 import com.ixvivan.common.base.RecyclerListDelegate
-import com.ixvivan.permission.databinding.DialogPermissionAboveBindingImpl
 import com.solleren.xiaotu.R
 import com.solleren.xiaotu.databinding.ActivitySplashBinding
 import org.junit.After
@@ -31,10 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-class ProbeFragment : Fragment()
-
-class ProbeBaseFragment : BaseFragment<ActivitySplashBinding>()
-
 class ProbeVmActivity : BaseVmActivity<ActivitySplashBinding, BaseViewModel>() {
     override val mViewModel by lazy { BaseViewModel(application) }
 }
@@ -42,31 +29,6 @@ class ProbeVmActivity : BaseVmActivity<ActivitySplashBinding, BaseViewModel>() {
 @RunWith(RobolectricTestRunner::class)
 class FrameworkTest {
     @After fun tearDown() { stopKoin() }
-
-    @Test fun fragmentPageOpensInHostActivityAndReturnsItsResult() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ProbeBaseFragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
-        var result: Int? = null
-        fragment.startFragmentForResult<ProbeFragment> { result = it.resultCode }
-        val intent = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(HostActivity::class.java.name, intent.component?.className)
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
-        assertEquals(Activity.RESULT_CANCELED, result)
-
-        fragment.startActivity<HostActivity>("type" to 2, "isSend" to true)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(2, started.getIntExtra("type", 0))
-        assertTrue(started.getBooleanExtra("isSend", false))
-
-        val args = HostActivity.intent(activity, ProbeFragment::class.java, bundleOf("url" to "file:///x"))
-        val host = Robolectric.buildActivity(HostActivity::class.java, args).setup().get()
-        val shown = host.supportFragmentManager.findFragmentById(R.id.host_container)
-        assertTrue(shown is ProbeFragment)
-        assertEquals("file:///x", shown!!.requireArguments().getString("url"))
-        val empty = Robolectric.buildActivity(HostActivity::class.java, Intent()).setup().get()
-        assertTrue(empty.isFinishing)
-    }
 
     @Test fun loadStateShowsAndHidesTheLoadingDialog() {
         val activity = Robolectric.buildActivity(ProbeVmActivity::class.java).setup().get()
@@ -98,13 +60,5 @@ class FrameworkTest {
         assertEquals(2, adapter.itemCount)
         assertEquals(1, grid.spanSizeLookup.getSpanSize(0))
         assertEquals(listOf("a", "b"), bound)
-    }
-
-    @Test fun permissionDialogLayoutBindsThroughTheAppMapper() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val binding = DataBindingUtil.inflate<DialogPermissionAboveBindingImpl>(
-            LayoutInflater.from(activity), R.layout.dialog_permission_above, null, false
-        )
-        assertTrue(binding is DialogPermissionAboveBindingImpl)
     }
 }

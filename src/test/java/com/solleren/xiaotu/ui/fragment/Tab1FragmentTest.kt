@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import viewmodel.Tab1ViewModel
 
@@ -72,7 +73,10 @@ class Tab1FragmentTest {
         val settings = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(HostActivity::class.java.name, settings.component?.className)
         assertEquals(TabMineFragment::class.java.name, settings.getStringExtra(HostActivity.EXTRA_FRAGMENT))
+        ShadowLog.clear()
         shadowOf(main).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isNotEmpty()) // the return's ad was asked for
     }
 
     @Test fun refusedPermissionStartsNothingAndShowsTheDenialText() {
