@@ -3,12 +3,11 @@ package com.ixvivan.advertising
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import app.sdk.AdSdk
-import com.ixvivan.biz.util.ActivityUtil
 import com.solleren.xiaotu.R
 import com.solleren.xiaotu.ui.activity.MainActivity
 import com.solleren.xiaotu.ui.activity.SplashActivity
+import com.solleren.xiaotu.ui.fragment.RecordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +32,16 @@ class AdsTest {
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    private lateinit var main: MainActivity
+
+    /** Opens the main screen and taps the records tab, whose page asks for a banner. */
     private fun bannerContainer(): FrameLayout {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { visibility = View.VISIBLE }
-        activity.setContentView(container)
-        ActivityUtil.showBannerAd(container, activity)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        return container
+        ShadowLog.clear()
+        main.mViewBinding.layoutTabs.getChildAt(1).performClick()
+        idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<RecordFragment>().single().mViewBinding.flAd
     }
 
     @Test fun bannerWithNoFillLeavesTheContainerEmptyAndHidden() {
@@ -54,12 +57,10 @@ class AdsTest {
         assertEquals(View.VISIBLE, container.visibility)
     }
 
-    @Test fun showAdThenGoesOnWhenNoAdComes() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var goneOn = false
-        ActivityUtil.showAdThen(activity) { goneOn = true }
-        idle()
-        assertTrue(goneOn)
+    @Test fun tabChangeShowsTheTabsPageAfterAskingForAnInterstitial() {
+        bannerContainer()
+        assertEquals(1, main.mViewBinding.viewPager.currentItem)
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isNotEmpty())
     }
 
     @Test fun splashShowsAFilledAdAndOpensTheMainScreenWhenItCloses() {
