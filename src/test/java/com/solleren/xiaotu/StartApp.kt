@@ -3,6 +3,7 @@ package com.solleren.xiaotu
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -27,6 +29,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 class StartApp {
     @After fun tearDown() { stopKoin() }
 
@@ -51,7 +54,7 @@ class StartApp {
     }
 
     private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
         v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
