@@ -34,6 +34,7 @@ import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +86,16 @@ class ReceiveTest {
         val refused = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
         refused.onRequestPermissionsResult(134, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(refused.isFinishing)
+    }
+
+    @Test
+    fun grantedCameraKeepsScanOpen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(QRCodeScanActivity::class.java)
+        activities.add(controller)
+        val scan = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(scan.isFinishing)
     }
 
     @Test
