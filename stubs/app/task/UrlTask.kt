@@ -1,6 +1,6 @@
 // Stand-in for an outside SDK's background URL task, which runAsync (app/utils/VendorAdapters.kt) starts;
-// that SDK is served by no registry and the address it is given is hidden in the shrunk build. It keeps
-// its callback and fetches nothing.
+// that SDK is served by no registry and the address it is given is empty. It keeps its callback and
+// fetches nothing.
 package app.task
 
 class UrlTask {

@@ -3,8 +3,8 @@ package lookup;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * Builds the maps of {@link LookupTables}. Their texts were hidden in the shrunk build and are not
- * recovered here, so no entry can be built from them: every table comes out empty.
+ * Builds the maps of {@link LookupTables} from their hidden parts. It reads no entry from them:
+ * every table comes out empty.
  */
 public final class LookupMaps {
     private LookupMaps() {

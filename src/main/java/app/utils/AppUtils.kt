@@ -139,5 +139,5 @@ fun coerceToStep(from: Int, to: Int, step: Int): Int {
     }
 }
 
-// The cookie address is hidden in the shrunk build and not recovered, so no cookie is found under it.
+// The cookie address is empty, so no cookie is found under it and getBduss returns "".
 private const val BDUSS_COOKIE_URL = ""

@@ -247,5 +247,5 @@ fun logException(message: String?, throwable: Throwable): Unit {
     MyLog.error(message, throwable)
 }
 
-// The task's address is hidden in the shrunk build and not recovered.
+// The task's address is empty: runAsync hands the task an empty URL.
 private const val TASK_URL = ""

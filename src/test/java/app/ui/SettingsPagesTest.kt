@@ -76,7 +76,7 @@ class SettingsPagesTest {
 
     @Test fun aboutShowsAppLabelAndVersion() {
         val b = open(AboutUsFragment::class.java).second.mViewBinding
-        assertEquals("小兔快传", b.tvAppName.text.toString())
+        assertEquals("文件传输", b.tvAppName.text.toString())
         assertEquals("1.0.0", b.tvVersion.text.toString())
         assertTrue(b.ivLogo.drawable != null)
     }

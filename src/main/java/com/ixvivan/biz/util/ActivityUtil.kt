@@ -47,11 +47,11 @@ object ActivityUtil {
 
     /** Runs [onReady] once any ad shown before a transfer is done. */
     fun ensureReady(activity: FragmentActivity, onReady: () -> Unit) {
-        onReady()
+        showAdThen(activity, onReady)
     }
 
-    /** Rewarded-ad point: [action] gets whether the reward was earned. */
+    /** Ad point before an action: [action] runs with true once the interstitial gate has passed. */
     fun runAction(activity: FragmentActivity, action: (Boolean) -> Unit) {
-        action(true)
+        showAdThen(activity) { action(true) }
     }
 }

@@ -47,7 +47,7 @@ class SendPrepareTransferObserver(
 
     override fun onConnectionEstablished(remote: Remote) {
         super.onConnectionEstablished(remote)
-        android.util.Log.e("SendPrepareTransferObserver", "1111112    44444444")
+        app.utils.logError("1111112    44444444")
 
         // Only the first connection stores the remote and starts sending. Later connections are
         // ignored.

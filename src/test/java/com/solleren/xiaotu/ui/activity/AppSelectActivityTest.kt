@@ -3,6 +3,7 @@ package com.solleren.xiaotu.ui.activity
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import com.ixvivan.common.base.LoadState
@@ -89,6 +90,8 @@ class AppSelectActivityTest {
         assertEquals(R.drawable.ic_check_circle_outline, activity.checkAllIcon())
 
         binding.btnExport.performClick()
+        // The ad gate answers on the main thread before the transfer goes on.
+        shadowOf(Looper.getMainLooper()).idle()
         val sent = shadowOf(activity).nextStartedActivity
         assertEquals(SendPrepareActivity::class.java.name, sent.component?.className)
         assertEquals(listOf(calendarApk, notesApk), sent.getStringArrayListExtra("filePaths"))
