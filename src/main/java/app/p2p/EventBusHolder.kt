@@ -30,9 +30,9 @@ object EventBusHolder {
         listeners.forEach { it.onDisconnected() }
     }
 
-    /** Reaches TransferEventRelay.onError, which reports the remote as connected. */
+    /** Reaches TransferEventRelay.onConnectionEstablished, which reports the remote as connected. */
     @JvmStatic
     fun notifyConnectionEstablished(uuid: String) {
-        listeners.forEach { it.onError(uuid) }
+        listeners.forEach { it.onConnectionEstablished(uuid) }
     }
 }

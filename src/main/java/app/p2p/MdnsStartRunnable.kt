@@ -25,8 +25,8 @@ class MdnsStartRunnable(
                     val addr = InetAddress.getByName(TransferConfig.current.hotspotHost)
                     val mdns = JmDNS.create(addr)
                     // Registration comes before assignment, so hotspotMdns keeps its old value if
-                    // create or register throws.
-                    service.registerMdns(mdns)
+                    // create or register throws; one that fails to register is closed.
+                    runCatching { service.registerMdns(mdns) }.onFailure { mdns.close() }.getOrThrow()
                     service.hotspotMdns = mdns
                     Log.d("SRV", "Hotspot mDNS registered on 192.168.49.1")
                 } catch (e: Exception) {

@@ -296,6 +296,8 @@ class P2pConnector {
         }
         // A pending retry in tryConnect reads this field and stops once it is null.
         channel = null
+        // The previous connect's timeout, retries and polls must not act on the next connect.
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     companion object {

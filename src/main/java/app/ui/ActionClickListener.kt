@@ -54,8 +54,9 @@ class ActionClickListener(
                             CommonUtils.showToast("已复制到剪切板")
                         } else {
                             CommonUtils.showToast("复制失败")
+                            return
                         }
-                        // This toast follows either of the two above, so two toasts show.
+                        // This toast follows the success toast above, so two toasts show.
                         CommonUtils.showToast("订单号已复制")
                     }
                 }

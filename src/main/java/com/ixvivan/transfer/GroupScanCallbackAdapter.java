@@ -25,7 +25,6 @@ public final class GroupScanCallbackAdapter implements WifiDirectManager.GroupSc
             nearbyGroups.add(group);
         }
         this.callback.onGroupsFound(nearbyGroups);
-        this.callback.onScanStarted();
     }
 
     @Override

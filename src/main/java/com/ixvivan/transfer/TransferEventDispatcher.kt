@@ -2,7 +2,8 @@ package com.ixvivan.transfer
 
 class TransferEventDispatcher {
     /**
-     * onError and onJoinRequested default to no-ops, so listeners may skip them.
+     * onError, onConnectionEstablished and onJoinRequested default to no-ops, so listeners may
+     * skip them.
      */
     interface TransferEventListener {
         fun onProgress(totalBytes: Long, fileName: String)
@@ -10,6 +11,9 @@ class TransferEventDispatcher {
         fun onServiceStateChanged(running: Boolean)
 
         fun onError(message: String) {
+        }
+
+        fun onConnectionEstablished(uuid: String) {
         }
 
         fun onJoinRequested(uuid: String, deviceName: String) {

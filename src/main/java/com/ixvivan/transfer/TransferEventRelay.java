@@ -44,7 +44,7 @@ public final class TransferEventRelay implements TransferEventDispatcher.Transfe
     }
 
     @Override
-    public void onError(String remoteUuid) {
+    public void onConnectionEstablished(String remoteUuid) {
         TransferEngine.TransferObserver observer = engine.observer;
         if (observer == null) return;
 

@@ -8,6 +8,8 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.net.wifi.WifiManager
+import android.net.wifi.p2p.WifiP2pDevice
+import android.net.wifi.p2p.WifiP2pDeviceList
 import android.net.wifi.p2p.WifiP2pGroup
 import android.net.wifi.p2p.WifiP2pInfo
 import android.net.wifi.p2p.WifiP2pManager
@@ -16,6 +18,7 @@ import android.provider.MediaStore
 import android.content.Context
 import android.os.Environment
 import android.util.Base64
+import app.p2p.NearbyGroup
 import com.google.protobuf.ByteString
 import com.ixvivan.transfer.proto.WarpGrpc
 import com.ixvivan.transfer.proto.WarpProto
@@ -159,6 +162,19 @@ class TransferEngineTest {
     }
 
     @Test
+    fun aReceiverThatCancelsMidFileStopsTheSender() {
+        val remote = pair()
+        val file = File.createTempFile("send", ".bin").apply { writeBytes(Random.nextBytes(8_000_000)) }
+        val sending = engine.sendFiles(remote, listOf(file.path))
+        val offer = peer.offers.poll(10, TimeUnit.SECONDS)!!
+        val call = io.grpc.Context.current().withCancellation()
+        call.run { peer.a.startTransfer(offer.info.toBuilder().setId(peer.id).build()).next() }
+        call.cancel(null)
+        // The sending thread ends through its error path.
+        waitFor { sending.status == Transfer.Status.FAILED }
+    }
+
+    @Test
     fun declinesReachTheOtherSide() {
         val remote = pair()
         val sending = engine.sendFiles(remote, listOf(File.createTempFile("send", ".bin").path))
@@ -238,6 +254,35 @@ class TransferEngineTest {
         assertEquals(null, cb.failure)
     }
 
+    @Test
+    @Config(shadows = [ShadowDiscovery::class])
+    fun groupScanReportsTheNearbyGroupOwners() {
+        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = true
+        val heard = mutableListOf<Any>()
+        engine.startGroupScan(object : TransferEngine.GroupScanCallback {
+            override fun onScanStarted() { heard += "started" }
+            override fun onGroupsFound(groups: List<NearbyGroup>) { heard.add(groups) }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        app.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf(NearbyGroup("B", "02:00:00:00:00:0b"))), heard)
+    }
+
+    @Test
+    @Config(shadows = [ShadowDiscovery::class])
+    fun aNewJoinDropsTheEarlierJoinsRetriesAndTimeout() {
+        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = true
+        val mgr = app.getSystemService(Context.WIFI_P2P_SERVICE) as WifiP2pManager
+        shadowOf(mgr).setNextActionFailure(WifiP2pManager.BUSY)
+        val first = Callback()
+        engine.handleQRResult("{\"mode\":\"hotspot\",\"ssid\":\"DIRECT-xy-B\",\"password\":\"pass1234\",\"uuid\":\"${peer.id}\",\"port\":${peer.port}}", first)
+        shadowOf(Looper.getMainLooper()).idle()
+        engine.handleQRResult("{\"mode\":\"hotspot\",\"ssid\":\"DIRECT-xy-C\",\"password\":\"pass1234\",\"uuid\":\"${peer.id}\",\"port\":${peer.port}}", Callback())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals(1L, first.done.count)
+    }
+
     private fun pair(): Remote {
         val cb = Callback()
         engine.handleQRResult("{\"mode\":\"direct\",\"uuid\":\"${peer.id}\",\"ip\":\"127.0.0.1\",\"port\":${peer.port},\"name\":\"B\"}", cb)
@@ -278,6 +323,12 @@ class TransferEngineTest {
 
         @Implementation
         fun stopPeerDiscovery(c: WifiP2pManager.Channel, listener: WifiP2pManager.ActionListener) = listener.onSuccess()
+
+        /** A group owner (group capability bit 0) and a plain device nearby. */
+        @Implementation
+        fun requestPeers(c: WifiP2pManager.Channel, listener: WifiP2pManager.PeerListListener) = listener.onPeersAvailable(WifiP2pDeviceList(arrayListOf(
+            WifiP2pDevice().apply { deviceName = "B"; deviceAddress = "02:00:00:00:00:0b"; groupCapability = 1 },
+            WifiP2pDevice().apply { deviceName = "C"; deviceAddress = "02:00:00:00:00:0c" })))
     }
 
     class NoMediaStore : ContentProvider() {

@@ -59,7 +59,8 @@ class BatteryRingProgress @JvmOverloads constructor(
         // Half the gap: 36 for progress 80, so the 288-degree arc runs 36 to 324 and the gap is
         // centred on the right side.
         val startAngle = sweep / 2f
-        canvas.drawArc(arcBounds, startAngle, 360f - sweep, false, backgroundPaint)
+        // The track is the whole ring, so the gap shows it.
+        canvas.drawArc(arcBounds, 0f, 360f, false, backgroundPaint)
         canvas.drawArc(arcBounds, startAngle, 360f - sweep, false, progressPaint)
     }
 

@@ -25,14 +25,15 @@ class AppSelectAdapter(
             else R.drawable.ic_toggle_off
         )
 
-        // The icon lookup throws for a package that is no longer installed. The row then keeps the
-        // image it already had.
+        // The icon lookup throws for a package that is no longer installed. The row then shows the
+        // default icon.
         try {
             val pm = context.packageManager
             val icon = pm.getApplicationIcon(info.packageName)
             ivAppIcon.setImageDrawable(icon)
         } catch (e: Throwable) {
-            // 忽略图标加载失败
+            // 图标加载失败时显示默认图标
+            ivAppIcon.setImageDrawable(context.packageManager.defaultActivityIcon)
         }
 
         // A click hands the bound AppItem to the activity.

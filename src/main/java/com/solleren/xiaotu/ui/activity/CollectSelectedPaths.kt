@@ -98,7 +98,10 @@ internal class CollectSelectedPaths(private val repository: SendViewModel) {
                         // Each vCard 3.0 line ends in CRLF.
                         sb.append("BEGIN:VCARD\r\n")
                         sb.append("VERSION:3.0\r\n")
-                        sb.append("FN:").append(displayName).append("\r\n")
+                        // vCard 3.0 text escaping: backslash, comma, semicolon and line breaks.
+                        val fn = displayName.replace("\\", "\\\\").replace(",", "\\,").replace(";", "\\;")
+                            .replace("\r\n", "\\n").replace("\n", "\\n").replace("\r", "\\n")
+                        sb.append("FN:").append(fn).append("\r\n")
 
                         val phoneUri = android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI
                         val phoneProjection = arrayOf(

@@ -200,9 +200,10 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
         val paths = ArrayList<String>()
         val resolver = mViewModel.getApplication<Application>().contentResolver
         mViewModel.items.filter { mViewModel.selectedIds.contains(it.id) }.forEach {
-            // A failing query is swallowed per file, and rows without a non-blank DATA path are
-            // skipped. So paths can be shorter than fileCount, which counts every selected id.
-            runCatching {
+            // A file uri (an item with a pseudo id) is its own path. A failing query is swallowed
+            // per file, and rows without a non-blank DATA path are skipped. So paths can be
+            // shorter than fileCount, which counts every selected id.
+            if (it.uri.scheme == "file") it.uri.path?.let { path -> paths.add(path) } else runCatching {
                 resolver.query(it.uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { c ->
                     if (c.moveToFirst()) c.getString(0)?.takeIf { it.isNotBlank() }?.let { paths.add(it) }
                 }

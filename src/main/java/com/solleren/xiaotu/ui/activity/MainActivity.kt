@@ -34,8 +34,9 @@ class MainActivity : XHMainActivity<ActivityMainBinding>() {
 
             val adapter = TabPagerAdapter(tc, tc.fragmentManager, tc.lifecycle)
             tc.viewPager.adapter = adapter
-            // Limit equals the page count, so every page stays alive once created.
-            tc.viewPager.offscreenPageLimit = tc.visibleIndices.size
+            // Limit equals the page count (at least 1, the pager's minimum), so every page stays
+            // alive once created.
+            tc.viewPager.offscreenPageLimit = tc.visibleIndices.size.coerceAtLeast(1)
             // Swiping is off, so pages change only through tab clicks.
             tc.viewPager.isUserInputEnabled = false
 
