@@ -275,11 +275,13 @@ class TransferEngineTest {
         (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = true
         val mgr = app.getSystemService(Context.WIFI_P2P_SERVICE) as WifiP2pManager
         shadowOf(mgr).setNextActionFailure(WifiP2pManager.BUSY)
+        // The first join's dial fails (its retry waits 3 s); a second join comes before that.
         val first = Callback()
         engine.handleQRResult("{\"mode\":\"hotspot\",\"ssid\":\"DIRECT-xy-B\",\"password\":\"pass1234\",\"uuid\":\"${peer.id}\",\"port\":${peer.port}}", first)
         shadowOf(Looper.getMainLooper()).idle()
         engine.handleQRResult("{\"mode\":\"hotspot\",\"ssid\":\"DIRECT-xy-C\",\"password\":\"pass1234\",\"uuid\":\"${peer.id}\",\"port\":${peer.port}}", Callback())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        // Neither the first join's retry nor its 15 s timeout is left to report.
         assertEquals(1L, first.done.count)
     }
 
