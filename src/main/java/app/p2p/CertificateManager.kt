@@ -76,12 +76,11 @@ abstract class CertificateManager {
                     val sanIp = sans.toTypedArray()[0][1] as String
                     if (sanIp == ip) {
                         // SAN 匹配，直接返回现有证书文件字节
-                        val bytes = RandomAccessFile(certFile, "r").use { raf ->
+                        return RandomAccessFile(certFile, "r").use { raf ->
                             val buf = ByteArray(raf.length().toInt())
                             raf.readFully(buf)
                             buf
                         }
-                        return bytes
                     }
                 } catch (e: Exception) {
                     Log.d("AUTH", "Re-generating certificate: ${e.message}")

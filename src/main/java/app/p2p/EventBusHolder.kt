@@ -27,7 +27,7 @@ object EventBusHolder {
 
     @JvmStatic
     fun notifyDevicesChanged() {
-        listeners.forEach { it.onDisconnected() }
+        listeners.forEach { it.onDevicesChanged() }
     }
 
     /** Reaches TransferEventRelay.onConnectionEstablished, which reports the remote as connected. */

@@ -53,7 +53,7 @@ class TransferEngine private constructor(ctx: Context) {
 
     fun startService() {
         val intent = Intent(context, MainService::class.java)
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             context.startForegroundService(intent)
         else context.startService(intent)
     }
@@ -68,9 +68,9 @@ class TransferEngine private constructor(ctx: Context) {
     fun registerObserver(observer: TransferObserver) {
         this.observer = observer
         eventListener?.let { EventBusHolder.listeners.remove(it) }
-        val l = TransferEventRelay(this)
-        eventListener = l
-        if (!EventBusHolder.listeners.contains(l)) EventBusHolder.listeners.add(l)
+        val relay = TransferEventRelay(this)
+        eventListener = relay
+        if (!EventBusHolder.listeners.contains(relay)) EventBusHolder.listeners.add(relay)
     }
 
     fun unregisterObserver() {
@@ -254,7 +254,7 @@ class TransferEngine private constructor(ctx: Context) {
     }
 
     fun generateQRCode(sizePx: Int): Bitmap? {
-        val encoded = qRConnectionData ?: return null
+        val encoded = qrConnectionData ?: return null
         return Strings.generateQrCode(sizePx, encoded)
     }
 
@@ -267,7 +267,7 @@ class TransferEngine private constructor(ctx: Context) {
         // Returns null while no group is up. The "ssid" key carries deviceAddress and "password"
         // carries connector.ssid, omitted when empty; handleQRResult reads them back in the same
         // order.
-        val obj = if (deviceAddr == null) null else {
+        val payload = if (deviceAddr == null) null else {
             val o = JsonObject()
             o.addProperty("mode", "hotspot")
             o.addProperty("ssid", deviceAddr)
@@ -277,7 +277,7 @@ class TransferEngine private constructor(ctx: Context) {
             o.addProperty("name", name)
             o.toString()
         }
-        return if (obj != null) Strings.generateQrCode(sizePx, obj) else null
+        return if (payload != null) Strings.generateQrCode(sizePx, payload) else null
     }
 
     /**
@@ -285,7 +285,7 @@ class TransferEngine private constructor(ctx: Context) {
      */
     fun isHotspotRunning(): Boolean = wifiDirectManager.deviceAddress != null
 
-    val qRConnectionData: String?
+    val qrConnectionData: String?
         get() {
             val nwi = Strings.getNetworkInfo(context) ?: return null
             val obj = JsonObject()
@@ -331,7 +331,7 @@ class TransferEngine private constructor(ctx: Context) {
         // 29.
         wifiDirectManager.stopPeerDiscovery(context)
         val translated = ConnectCallbackAdapter(this, callback)
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!P2pConnector.isWifiEnabled(context)) {
                 translated.onFailed("WiFi Direct 使用 WiFi 无线电，请先在设置中开启 WiFi")
                 return
@@ -366,7 +366,7 @@ class TransferEngine private constructor(ctx: Context) {
         connector.p2pManager?.let { mgr ->
             connector.channel?.let { ch ->
                 mgr.removeGroup(ch, NoopActionListener(0))
-                if (Build.VERSION.SDK_INT >= 27) ch.close()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) ch.close()
                 connector.channel = null
                 connector.deviceAddress = null
                 connector.ssid = null

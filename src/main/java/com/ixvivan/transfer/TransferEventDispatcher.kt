@@ -6,8 +6,8 @@ class TransferEventDispatcher {
      * skip them.
      */
     interface TransferEventListener {
-        fun onProgress(totalBytes: Long, fileName: String)
-        fun onDisconnected()
+        fun onProgress(startTime: Long, remoteUuid: String)
+        fun onDevicesChanged()
         fun onServiceStateChanged(running: Boolean)
 
         fun onError(message: String) {

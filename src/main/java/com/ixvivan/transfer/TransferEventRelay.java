@@ -20,7 +20,7 @@ public final class TransferEventRelay implements TransferEventDispatcher.Transfe
         if (server == null) return;
 
         // An unknown remote only triggers a refresh of the device list.
-        Remote remote = (Remote) server.remotes.get(remoteUuid);
+        Remote remote = server.remotes.get(remoteUuid);
         if (remote == null) {
             observer.onDevicesUpdated(engine.getDiscoveryDevices());
             return;
@@ -49,13 +49,12 @@ public final class TransferEventRelay implements TransferEventDispatcher.Transfe
         if (observer == null) return;
 
         TransferServer server = TransferServer.instance;
-        TransferServer server2 = TransferServer.instance;
 
         // Without a server or a known remote, a placeholder carrying only the uuid is reported.
         // The observer therefore never gets null.
         Remote remote = null;
-        if (server2 != null && server2.remotes != null) {
-            remote = (Remote) server2.remotes.get(remoteUuid);
+        if (server != null && server.remotes != null) {
+            remote = server.remotes.get(remoteUuid);
         }
         if (remote == null) {
             remote = new Remote();
@@ -65,19 +64,19 @@ public final class TransferEventRelay implements TransferEventDispatcher.Transfe
     }
 
     @Override
-    public void onDisconnected() {
+    public void onDevicesChanged() {
         TransferEngine.TransferObserver observer = engine.observer;
         if (observer != null) {
-            // A disconnect is reported as a fresh device list.
+            // A device change is reported as a fresh device list.
             observer.onDevicesUpdated(engine.getDiscoveryDevices());
         }
     }
 
     @Override
-    public void onJoinRequested(String address, String displayName) {
+    public void onJoinRequested(String uuid, String displayName) {
         TransferEngine.TransferObserver observer = engine.observer;
         if (observer != null) {
-            observer.onJoinRequested(address, displayName);
+            observer.onJoinRequested(uuid, displayName);
         }
     }
 

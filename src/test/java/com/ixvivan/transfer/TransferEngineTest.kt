@@ -126,7 +126,7 @@ class TransferEngineTest {
 
     @Test
     fun aPeerThatScannedOurQrIsDialledBack() {
-        val qr = com.google.gson.JsonParser.parseString(engine.qRConnectionData).asJsonObject
+        val qr = com.google.gson.JsonParser.parseString(engine.qrConnectionData).asJsonObject
         assertEquals("127.0.0.1", qr["ip"].asString)
         assertEquals(portA, qr["port"].asInt)
         assertNotNull(engine.generateQRCode(200))
