@@ -21,14 +21,13 @@ import java.util.List;
  * on. Only dialog_permission_above is known here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray COOR;
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
 
     static {
-        SparseIntArray layouts = new SparseIntArray(1);
-        COOR = layouts;
+        INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
         // The value is a local index, not a resource id. SparseIntArray.get yields 0 for absent
         // keys, so indices must start at 1.
-        layouts.put(R.layout.dialog_permission_above, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission_above, 1);
     }
 
     @Override
@@ -41,13 +40,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final String convertBrIdToString(int id) {
-        return (String)BrLookup.keys.get(id);
+        return BrLookup.keys.get(id);
     }
 
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // 0 means the layout is not this module's, and null is returned.
-        int localizedLayoutId = COOR.get(layoutId);
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             if (tag != null) {
@@ -71,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String tag) {
         // A null tag or an unknown tag both give 0.
         if (tag == null) return 0;
-        Integer layoutId = (Integer)LayoutIdLookup.keys.get(tag);
+        Integer layoutId = LayoutIdLookup.keys.get(tag);
         return layoutId == null ? 0 : layoutId.intValue();
     }
 
@@ -80,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A null or empty array, or an unknown layout, gives null. For a known layout, only the
         // first view's tag is checked, and the result is still null.
         if (views != null && views.length != 0) {
-            if (COOR.get(layoutId) > 0) {
+            if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
                 if (views[0].getTag() == null) {
                     throw new RuntimeException("view must have a tag");
                 }

@@ -28,7 +28,7 @@ object PermissionHelper {
     fun requestPermissions(activity: FragmentActivity, permissions: List<String>, rationale: String, deniedMessage: String, onGranted: () -> Unit) {
         // Media permissions exist from Android 13; before it, storage reading covers them.
         val perms = permissions.map {
-            if (Build.VERSION.SDK_INT < 33 && it.startsWith("android.permission.READ_MEDIA_")) Manifest.permission.READ_EXTERNAL_STORAGE else it
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && it.startsWith("android.permission.READ_MEDIA_")) Manifest.permission.READ_EXTERNAL_STORAGE else it
         }.distinct()
         if (perms.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
             onGranted()

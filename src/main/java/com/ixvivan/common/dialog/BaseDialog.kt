@@ -2,6 +2,7 @@ package com.ixvivan.common.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ open class BaseDialog(context: Context) : Dialog(context) {
         show()
         window?.apply {
             setBackgroundDrawable(GradientDrawable().apply {
-                setColor(0xFFFFFFFF.toInt())
+                setColor(Color.WHITE)
                 cornerRadius = radiusDp * context.resources.displayMetrics.density
             })
             setLayout((context.resources.displayMetrics.widthPixels * widthPercent).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -26,8 +26,8 @@ public abstract class DialogPermissionAboveBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSure;
 
-    public DialogPermissionAboveBinding(Object obj, View view, int i, TextView tvCancel, TextView tvPermissionInfo, TextView tvSure) {
-        super(obj, view, i);
+    public DialogPermissionAboveBinding(Object bindingComponent, View view, int localFieldCount, TextView tvCancel, TextView tvPermissionInfo, TextView tvSure) {
+        super(bindingComponent, view, localFieldCount);
         this.tvCancel = tvCancel;
         this.tvPermissionInfo = tvPermissionInfo;
         this.tvSure = tvSure;

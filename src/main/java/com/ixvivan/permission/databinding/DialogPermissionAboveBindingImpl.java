@@ -26,12 +26,11 @@ public class DialogPermissionAboveBindingImpl extends DialogPermissionAboveBindi
 
     static {
         sIncludes = null;
-        SparseIntArray viewsWithId = new SparseIntArray();
-        sViewsWithIds = viewsWithId;
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 of the mapped array hold these views. Slot 0 is the root LinearLayout.
-        viewsWithId.put(R.id.tvPermissionInfo, 1);
-        DialogPermissionAboveBindingImpl.sViewsWithIds.put(R.id.tvCancel, 2);
-        DialogPermissionAboveBindingImpl.sViewsWithIds.put(R.id.tvSure, 3);
+        sViewsWithIds.put(R.id.tvPermissionInfo, 1);
+        sViewsWithIds.put(R.id.tvCancel, 2);
+        sViewsWithIds.put(R.id.tvSure, 3);
     }
 
     public DialogPermissionAboveBindingImpl(@Nullable DataBindingComponent binderComponent, @NonNull View root) {
