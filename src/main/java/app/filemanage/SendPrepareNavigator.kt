@@ -1,6 +1,5 @@
 package app.filemanage
 
-import android.os.Bundle
 import app.navigation.ActivityIntentBuilder
 import com.solleren.xiaotu.ui.activity.SendPrepareActivity
 
@@ -23,7 +22,7 @@ object SendPrepareNavigator {
                 "selectedCount" to selectedCount,
                 "contactCount" to contactCount
             )
-            start(SendPrepareActivity::class.java, extras as Bundle)
+            start(SendPrepareActivity::class.java, extras)
         }
     }
 }

@@ -36,7 +36,7 @@ class MultiTaskRunnable(
             0 -> {
                 (arg2 as DialogController).release(arg1 as Context)
                 // Disables the component named after this class once the controller is released.
-                ComponentUtil.disableComponent(arg1 as Context, MultiTaskRunnable::class.java.name)
+                ComponentUtil.disableComponent(arg1, MultiTaskRunnable::class.java.name)
             }
             1 -> {
                 val self = arg2 as i_2
@@ -48,12 +48,12 @@ class MultiTaskRunnable(
                 (arg2 as SplashAdController).show(arg1 as Activity)
             }
             3 -> {
-                val self = arg2 as SplashAdHolder
-                val ad = self.ad ?: return
+                val holder = arg2 as SplashAdHolder
+                val ad = holder.ad ?: return
                 // A missing ad or container makes this a no-op.
                 val container = arg1 as ViewGroup? ?: return
                 
-                val adView = ad.getView(container.context, SplashAdListener(self))
+                val adView = ad.getView(container.context, SplashAdListener(holder))
                 if (adView != null) {
                     // addView throws if the view still has a parent, so it is first detached from
                     // any earlier container.
@@ -135,12 +135,12 @@ class MultiTaskRunnable(
                 textView.invalidate()
             }
             else -> {
-                val self = arg2 as DialogController
-                if (self.dialog != null) {
+                val controller = arg2 as DialogController
+                if (controller.dialog != null) {
                     // The dialog is skipped when the activity is null or finishing.
                     val activity = arg1 as Activity?
                     if (activity != null && !activity.isFinishing) {
-                        self.dialog.show(activity)
+                        controller.dialog.show(activity)
                     }
                 }
             }
@@ -162,8 +162,8 @@ class MultiTaskRunnable(
     }
 
     /**
-     * Builds mode 4, with str as arg2 for the certificate lookup, and keeps only the application
+     * Builds mode 4, with ip as arg2 for the certificate lookup, and keeps only the application
      * context.
      */
-    constructor(context: Context, str: String) : this(str, context.applicationContext, 4)
+    constructor(context: Context, ip: String) : this(ip, context.applicationContext, 4)
 }

@@ -38,9 +38,9 @@ class ActionClickListener(
         when (action) {
             0 -> {
                 val now = System.currentTimeMillis()
-                val lastTime = v!!.getTag(-101) as? Long ?: 0L
+                val lastTime = v.getTag(-101) as? Long ?: 0L
                 if (now - lastTime >= 500) {
-                    v!!.setTag(-101, now)
+                    v.setTag(-101, now)
                     // An empty or null order number does nothing.
                     val orderNo = (arg as OrderData).orderNo ?: ""
                     if (orderNo.isEmpty().not()) {
@@ -64,9 +64,9 @@ class ActionClickListener(
 
             1 -> {
                 val now = System.currentTimeMillis()
-                val lastTime = v!!.getTag(-101) as? Long ?: 0L
+                val lastTime = v.getTag(-101) as? Long ?: 0L
                 if (now - lastTime >= 500) {
-                    v!!.setTag(-101, now)
+                    v.setTag(-101, now)
                     val data = (arg as VipFragment).viewModel
                     (target as VipGoodsWrapper).goods.also {
                         data.selectedGoods.value = it
@@ -84,9 +84,9 @@ class ActionClickListener(
 
             3 -> {
                 val now = System.currentTimeMillis()
-                val lastTime = v!!.getTag(-101) as? Long ?: 0L
+                val lastTime = v.getTag(-101) as? Long ?: 0L
                 if (now - lastTime >= 500) {
-                    v!!.setTag(-101, now)
+                    v.setTag(-101, now)
                     val viewModel = (arg as AppSelectActivity).mViewModel
                     val pkg = (target as AppItem).packageName
                     val selected = viewModel.selectedPackages
@@ -101,34 +101,34 @@ class ActionClickListener(
             }
             4 -> {
                 val now = System.currentTimeMillis()
-                val lastTime = v!!.getTag(-101) as? Long ?: 0L
+                val lastTime = v.getTag(-101) as? Long ?: 0L
                 if (now - lastTime >= 500) {
-                    v!!.setTag(-101, now)
+                    v.setTag(-101, now)
                     (arg as Dialog?)?.dismiss()
                     (target as FileManageActivity).requestStorageThenDelete()
                 }
             }
             5 -> {
                 val now = System.currentTimeMillis()
-                val lastTime = v!!.getTag(-101) as? Long ?: 0L
+                val lastTime = v.getTag(-101) as? Long ?: 0L
                 if (now - lastTime >= 500) {
-                    v!!.setTag(-101, now)
+                    v.setTag(-101, now)
                     (arg as FileAdapter).onFileClick.invoke(target as MediaFile)
                 }
             }
             6 -> {
                 val now = System.currentTimeMillis()
-                val lastTime = v!!.getTag(-101) as? Long ?: 0L
+                val lastTime = v.getTag(-101) as? Long ?: 0L
                 if (now - lastTime >= 500) {
-                    v!!.setTag(-101, now)
+                    v.setTag(-101, now)
                     (arg as FileAdapter).onDateClick.invoke((target as DateHeader).date)
                 }
             }
             7 -> {
                 val now = System.currentTimeMillis()
-                val lastTime = v!!.getTag(-101) as? Long ?: 0L
+                val lastTime = v.getTag(-101) as? Long ?: 0L
                 if (now - lastTime >= 500) {
-                    v!!.setTag(-101, now)
+                    v.setTag(-101, now)
                     (arg as Dialog?)?.dismiss()
                     (target as SendPrepareActivity).finish()
                 }

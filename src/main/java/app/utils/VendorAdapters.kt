@@ -188,9 +188,7 @@ fun appendStackTrace(
     }
     output.add(summaryLine)
     for (i in 0 until error.size - framesInCommon) {
-        val traceString = error[i].toString()
-        val traceEntry = "" + traceString
-        output.add(traceEntry)
+        output.add(error[i].toString())
     }
     if (framesInCommon != 0) {
         output.add("\t... $framesInCommon common frames omitted")
