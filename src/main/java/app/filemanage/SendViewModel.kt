@@ -79,12 +79,12 @@ class SendViewModel(app: Application) : BaseViewModel(app) {
     }
 
     /** Bytes per second used to estimate the transfer time. */
-    val maxFileBytes: Long = 2L * 1024 * 1024
+    val bytesPerSecond: Long = 2L * 1024 * 1024
 
     val files            = MutableLiveData<List<CategoryItem>>(emptyList())
     val totalBytes       = MutableLiveData<Long>(0L)
     val estimatedSeconds = MutableLiveData<Long>(0L)
-    val errorMessage     = MutableLiveData<ArrayList<String>>()
+    val selectedPaths    = MutableLiveData<ArrayList<String>>()
 
     /** Recalculate totalBytes + estimatedSeconds from the current list. */
     fun updateTotals(list: List<CategoryItem>) {
@@ -92,7 +92,7 @@ class SendViewModel(app: Application) : BaseViewModel(app) {
         totalBytes.value = total
         // Integer division truncates: 5 MiB (5242880) / 2097152 = 2 s, and anything under 2 MiB
         // shows 0.
-        estimatedSeconds.value = if (total > 0) total / maxFileBytes else 0L
+        estimatedSeconds.value = if (total > 0) total / bytesPerSecond else 0L
     }
 
     fun toggleCategory(category: SendCategory) {
@@ -111,7 +111,7 @@ class SendViewModel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) { LoadSizes(this@SendViewModel).run() }
     }
 
-    /** Posts the selected categories' file paths to [errorMessage], off the main thread. */
+    /** Posts the selected categories' file paths to [selectedPaths], off the main thread. */
     fun collectSelectedPaths() {
         viewModelScope.launch(Dispatchers.IO) { CollectSelectedPaths(this@SendViewModel).run() }
     }

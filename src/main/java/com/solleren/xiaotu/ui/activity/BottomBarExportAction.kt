@@ -14,13 +14,13 @@ class BottomBarExportAction(private val activity: AppSelectActivity) : (Boolean)
         val estimatedSize = vm.allItems.filter { it.packageName in vm.selectedPackages }.sumOf { it.size }
         // Seconds are estimated at 2 MiB each with truncation, so 10,485,760 bytes gives 5 and
         // anything under 2 MiB gives 0.
-        val estimatedString = if (estimatedSize > 0) estimatedSize / (2 * 1024 * 1024) else 0L
+        val estimatedSeconds = if (estimatedSize > 0) estimatedSize / (2 * 1024 * 1024) else 0L
         val totalCount = activity.mViewModel.selectedCount.value ?: 0
         
         SendPrepareNavigator.start(activity,
             filePaths = apkPaths,
             totalBytes = estimatedSize,
-            estimatedSeconds = estimatedString,
+            estimatedSeconds = estimatedSeconds,
             selectedCount = totalCount,
             contactCount = 0L,
         )

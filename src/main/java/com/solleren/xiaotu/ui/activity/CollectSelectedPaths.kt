@@ -5,7 +5,7 @@ import app.filemanage.SendViewModel
 
 /**
  * Builds the path list for every category the user has selected and posts it through
- * repository.errorMessage.
+ * repository.selectedPaths.
  */
 internal class CollectSelectedPaths(private val repository: SendViewModel) {
     fun run() {
@@ -13,16 +13,16 @@ internal class CollectSelectedPaths(private val repository: SendViewModel) {
         val fileItems = repository.files.value ?: return
         val selectedCategories = fileItems.filter { it.isSelected }.map { it.type }
         // Paths are not de-duplicated across categories; only the document scan removes repeats.
-        val pathSet = ArrayList<String>()
+        val paths = ArrayList<String>()
 
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.PHOTO)) {
-            pathSet.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+            paths.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
         }
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.VIDEO)) {
-            pathSet.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
+            paths.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
         }
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.MUSIC)) {
-            pathSet.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI))
+            paths.addAll(SendViewModel.queryFilePaths(repository, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI))
         }
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.DOCUMENT)) {
             // Matched against the lowercased text after the last dot of the display name, so
@@ -53,7 +53,7 @@ internal class CollectSelectedPaths(private val repository: SendViewModel) {
                     }
                 }
             }
-            pathSet.addAll(docPaths)
+            paths.addAll(docPaths)
         }
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.APP)) {
             val appPaths = mutableListOf<String>()
@@ -68,7 +68,7 @@ internal class CollectSelectedPaths(private val repository: SendViewModel) {
                     }
                 }
             }
-            pathSet.addAll(appPaths)
+            paths.addAll(appPaths)
         }
         if (selectedCategories.contains(com.solleren.xiaotu.bean.SendCategory.CONTACT)) {
             // Any failure during the export gives null, and no contact file is added.
@@ -134,11 +134,11 @@ internal class CollectSelectedPaths(private val repository: SendViewModel) {
                 outputFile.absolutePath
             }.getOrNull()
             if (vcfPath != null) {
-                pathSet.add(vcfPath)
+                paths.add(vcfPath)
             }
         }
 
         // Posted even when the list is empty.
-        repository.errorMessage.postValue(pathSet)
+        repository.selectedPaths.postValue(paths)
     }
 }

@@ -52,10 +52,10 @@ class SendActivity : BaseVmActivity<ActivitySendBinding, SendViewModel>() {
         val s = seconds % 60
         mViewBinding.llHour.visibility = if (h > 0) View.VISIBLE else View.GONE
         mViewBinding.tvHour.text = h.toString()
-        val m2 = m.toString()
+        val minuteText = m.toString()
         // Minutes are zero-padded only when the hour block is visible, so 125 seconds shows "2"
         // and "05".
-        mViewBinding.tvMinute.text = if(h > 0) m2.padStart(2, '0') else m2
+        mViewBinding.tvMinute.text = if(h > 0) minuteText.padStart(2, '0') else minuteText
         mViewBinding.tvSecond.text = s.toString().padStart(2, '0')
     }
 
@@ -117,7 +117,7 @@ class SendActivity : BaseVmActivity<ActivitySendBinding, SendViewModel>() {
         })
         // The emitted value is the path list for sendFiles, and sending runs only inside the
         // ActivityUtil.ensureReady callback.
-        mViewModel.errorMessage.observe(this, ObserverWrapper(6) { paths ->
+        mViewModel.selectedPaths.observe(this, ObserverWrapper(6) { paths ->
             ActivityUtil.ensureReady(this) {
                 sendFiles(paths)
             }

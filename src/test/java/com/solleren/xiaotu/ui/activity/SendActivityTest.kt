@@ -148,6 +148,6 @@ class SendActivityTest {
         idle()
         assertNull(ShadowDialog.getLatestDialog())
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertNull(activity.mViewModel.errorMessage.value)
+        assertNull(activity.mViewModel.selectedPaths.value)
     }
 }
