@@ -14,8 +14,8 @@ class SquareFrameLayout @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.SquareFrameLayout)
-        // Index 0 of the attribute set; by default the side follows the width.
-        matchHeight = array.getBoolean(0, false)
+        // By default the side follows the width.
+        matchHeight = array.getBoolean(R.styleable.SquareFrameLayout_matchHeight, false)
         array.recycle()
     }
 

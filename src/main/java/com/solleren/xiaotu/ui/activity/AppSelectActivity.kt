@@ -106,7 +106,7 @@ class AppSelectActivity : BaseVmActivity<ActivityAppSelectBinding, AppSelectView
         return if (mb >= 1.0) "%.1fMB".format(mb) else "${bytes / 1024}KB"
     }
 
-    internal fun appSelectBottomBarAction1(): (Boolean) -> Unit = BottomBarExportAction(this)
+    internal fun exportAction(): (Boolean) -> Unit = BottomBarExportAction(this)
 
     /**
      * Lazy, so the adapter is built on first use in setupViews.

@@ -38,12 +38,12 @@ class DebounceClickListener(
                 v.setTag(-101, now)
 
                 // The mode must match the activity class, or this cast throws.
-                val a = activity as AppSelectActivity
-                if (a.mViewModel.selectedCount.value == 0) {
+                val appSelectActivity = activity as AppSelectActivity
+                if (appSelectActivity.mViewModel.selectedCount.value == 0) {
                     ToastUtil.show("请先选择应用")
                     return
                 }
-                ActivityUtil.runAction(a, a.appSelectBottomBarAction1())
+                ActivityUtil.runAction(appSelectActivity, appSelectActivity.exportAction())
             }
             1 -> {
                 // FileManageActivity：500ms 内的重复点击忽略
@@ -54,17 +54,17 @@ class DebounceClickListener(
                 }
                 v.setTag(-101, now)
 
-                val a = activity as FileManageActivity
-                if (a.mViewModel.selectedIds.isEmpty()) {
+                val fileManageActivity = activity as FileManageActivity
+                if (fileManageActivity.mViewModel.selectedIds.isEmpty()) {
                     ToastUtil.show("请先选择文件")
                     return
                 }
 
                 // Only true runs the action directly. Any other value opens the dialog.
-                if (a.isSend == true) {
-                    ActivityUtil.runAction(a, a.fileManageBottomBarAction1())
+                if (fileManageActivity.isSend == true) {
+                    ActivityUtil.runAction(fileManageActivity, fileManageActivity.sendAction())
                 } else {
-                    a.commonDialog(a.fileManageBottomBarAction2())
+                    fileManageActivity.commonDialog(fileManageActivity.deleteConfirmDialog())
                 }
             }
             else -> {
@@ -76,13 +76,13 @@ class DebounceClickListener(
                 }
                 v.setTag(-101, now)
 
-                val a = activity as SendActivity
-                val filesNow = a.mViewModel.files.value
+                val sendActivity = activity as SendActivity
+                val filesNow = sendActivity.mViewModel.files.value
                 // With no list or nothing selected, nothing happens and no toast is shown, unlike
                 // the other two modes.
                 if (filesNow != null && filesNow.any { it.isSelected }) {
-                    a.showLoading("正在准备文件...")
-                    a.mViewModel.collectSelectedPaths()
+                    sendActivity.showLoading("正在准备文件...")
+                    sendActivity.mViewModel.collectSelectedPaths()
                 }
             }
         }

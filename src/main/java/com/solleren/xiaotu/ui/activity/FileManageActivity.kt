@@ -172,14 +172,14 @@ class FileManageActivity : BaseVmActivity<ActivityFileManageBinding, FileManageV
                 ActivityUtil.ensureReady(this) { sendSelected() }
             } else {
                 // 删除确认弹窗
-                commonDialog(fileManageBottomBarAction2())
+                commonDialog(deleteConfirmDialog())
             }
         }
     }
 
-    internal fun fileManageBottomBarAction1(): (Boolean) -> Unit = { sendSelected() }
+    internal fun sendAction(): (Boolean) -> Unit = { sendSelected() }
 
-    internal fun fileManageBottomBarAction2(): CommonDialogBuilder.() -> Unit = {
+    internal fun deleteConfirmDialog(): CommonDialogBuilder.() -> Unit = {
         layoutRes = R.layout.dialog_send_confirm
         onBind = { view, dialog ->
             view.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener { dialog.dismiss() }

@@ -60,9 +60,9 @@ class FileManageViewModel(app: Application) : BaseViewModel(app) {
 
     fun groupByDate(list: List<MediaFile>): List<FileListItem> {
         val grouped = list.groupBy { file ->
-            val cal = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // dateAdded is in seconds. Multiplying by 1000 gives the milliseconds Date expects.
-            cal.format(Date(file.dateAdded * 1000L))
+            dateFormat.format(Date(file.dateAdded * 1000L))
         }
         // Group order comes from DateGroupComparator(1), not sortOrder. Inside a group, files keep
         // the order they had in list.
@@ -149,12 +149,12 @@ class FileManageViewModel(app: Application) : BaseViewModel(app) {
          * cursor 在 use 块内关闭；查询出错时返回已收集的结果。
          */
         @JvmStatic
-        fun <T> queryMediaItems(app: FileManageViewModel, uri: Uri, projection: Array<String>, extractor: (Cursor) -> T): kotlin.collections.ArrayList<T> {
+        fun <T> queryMediaItems(viewModel: FileManageViewModel, uri: Uri, projection: Array<String>, extractor: (Cursor) -> T): kotlin.collections.ArrayList<T> {
             val result = kotlin.collections.ArrayList<T>()
             runCatching {
                 // A null cursor gives an empty list. An error partway through keeps the rows
                 // already added.
-                val cursor = app.getApplication<Application>().contentResolver.query(
+                val cursor = viewModel.getApplication<Application>().contentResolver.query(
                     uri,
                     projection,
                     null,

@@ -51,8 +51,7 @@ class QRCodeScanActivity : AppCompatActivity(), CameraScan.OnScanResultCallback<
             .setAreaRectHorizontalOffset(0)
 
         scan.setAnalyzer(MultiFormatAnalyzer(scanConfig))
-        val view = backButton
-        scan.bindFlashlightView(view)
+        scan.bindFlashlightView(backButton)
         scan.setOnScanResultCallback(this)
 
         // Immersive status bar

@@ -35,14 +35,14 @@ class ReceiveActivity : BaseActivity<ActivityReceiveBinding>() {
 
     /** Guards the completion: set once the first FINISHED update has been handled. */
     @Volatile
-    var isTransferAccepted: Boolean = false
+    var isTransferFinished: Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        val e = TransferEngine.getInstance(this)
-        engine = e
-        e.registerObserver(ReceiveTransferObserver(this))
+        val transferEngine = TransferEngine.getInstance(this)
+        engine = transferEngine
+        transferEngine.registerObserver(ReceiveTransferObserver(this))
         // A service that already runs sends no start event, so the connection starts here.
-        if (e.isServiceRunning) onServiceStarted() else e.startService()
+        if (transferEngine.isServiceRunning) onServiceStarted() else transferEngine.startService()
     }
 
     /** Connects to the sender named by the scanned QR data. */

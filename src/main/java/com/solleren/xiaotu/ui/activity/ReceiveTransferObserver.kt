@@ -36,9 +36,9 @@ class ReceiveTransferObserver(private val activity: ReceiveActivity) :
 
         // Repeated FINISHED updates complete the transfer only once.
         if (transfer.status == Transfer.Status.FINISHED
-            && !activity.isTransferAccepted
+            && !activity.isTransferFinished
         ) {
-            activity.isTransferAccepted = true
+            activity.isTransferFinished = true
             val fileCount = transfer.fileCount
             // These are read now, so the coroutine uses the values seen at FINISHED.
             val startTime = activity.transferStartTime

@@ -1,12 +1,10 @@
 package com.solleren.xiaotu.ui.activity
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import com.solleren.xiaotu.databinding.ActivitySplashBinding
 import com.ixvivan.biz.activity.XHSplashActivity
 import app.navigation.ActivityIntentBuilder
 
-@SuppressLint
 /**
  * 应用程序启动页
  * 继承XHSplashActivity，提供启动画面展示功能

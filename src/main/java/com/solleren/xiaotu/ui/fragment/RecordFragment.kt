@@ -35,8 +35,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
     private var records: List<TransferRecord> = emptyList()
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        val ctx = requireContext()
-        ActivityUtil.showBannerAd(mViewBinding.flAd, ctx)
+        ActivityUtil.showBannerAd(mViewBinding.flAd, requireContext())
 
         // Checked before the listeners are attached, so no filter runs here; the reload in
         // onResume fills the list with received pictures.

@@ -25,8 +25,7 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, Tab1ViewModel>() {
      * The result's contents are not read; only the return from settings matters.
      */
     private fun onActivityResultReceived(result: ActivityResult) {
-        val ctx = requireContext()
-        ActivityUtil.showAd(ctx)
+        ActivityUtil.showAd(requireContext())
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,19 +39,19 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, Tab1ViewModel>() {
 
         // Apps use their own picker, so FileManageActivity never receives a type 5.
         mViewBinding.ivApp.setOnClickListener {
-            onFileType5Click()
+            onAppClick()
         }
         mViewBinding.ivVideo.setOnClickListener {
-            onFileType2Click()
+            onVideoClick()
         }
         mViewBinding.ivPicture.setOnClickListener {
-            onFileType1Click()
+            onPictureClick()
         }
         mViewBinding.ivMusic.setOnClickListener {
-            onFileType3Click()
+            onMusicClick()
         }
         mViewBinding.ivFile.setOnClickListener {
-            onFileType4Click()
+            onDocumentClick()
         }
         mViewBinding.ivSetting.setOnClickListener {
             onSettingClick()
@@ -91,23 +90,23 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, Tab1ViewModel>() {
     /**
      * Type codes follow the buttons: 1 picture, 2 video, 3 music, 4 file.
      */
-    private fun onFileType1Click() {
+    private fun onPictureClick() {
         openFileManager(1)
     }
 
-    private fun onFileType2Click() {
+    private fun onVideoClick() {
         openFileManager(2)
     }
 
-    private fun onFileType3Click() {
+    private fun onMusicClick() {
         openFileManager(3)
     }
 
-    private fun onFileType4Click() {
+    private fun onDocumentClick() {
         openFileManager(4)
     }
 
-    private fun onFileType5Click() {
+    private fun onAppClick() {
         startActivity<AppSelectActivity>()
     }
 
@@ -116,8 +115,7 @@ class Tab1Fragment : BaseVmFragment<FragmentTab1Binding, Tab1ViewModel>() {
      * the click.
      */
     private fun onScanRequestClick() {
-        val ctx = requireContext()
-        ActivityUtil.showAdThen(ctx) {
+        ActivityUtil.showAdThen(requireContext()) {
             handleScanClick()
         }
     }
